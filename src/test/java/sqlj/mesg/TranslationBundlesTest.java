@@ -1,0 +1,34 @@
+package sqlj.mesg;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.File;
+import java.util.Locale;
+import java.util.ResourceBundle;
+import org.junit.jupiter.api.Test;
+
+/** Every translation bundle of the tree loads through ResourceBundle under its own locale. */
+class TranslationBundlesTest
+{
+  @Test
+  void eachTranslationLoadsUnderItsLocale()
+  {
+    int count = 0;
+    for (String pkg : new String[] { "sqlj/mesg", "oracle/jpub/mesg" })
+    {
+      for (String file : new File("src/main/java/" + pkg).list())
+      {
+        int us = file.indexOf('_');
+        if (!file.contains("Text_") || !file.endsWith(".java"))
+          continue;
+        String family = pkg.replace('/', '.') + "." + file.substring(0, us);
+        Locale locale = Locale.forLanguageTag(file.substring(us + 1, file.length() - 5).replace('_', '-'));
+        ResourceBundle b = ResourceBundle.getBundle(family, locale);
+        assertEquals(locale, b.getLocale(), family);
+        assertTrue(b.keySet().size() > 0, family);
+        count++;
+      }
+    }
+    assertTrue(count > 40, "bundles found: " + count);
+  }
+}
