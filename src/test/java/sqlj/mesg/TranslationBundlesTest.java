@@ -31,4 +31,13 @@ class TranslationBundlesTest
     }
     assertTrue(count > 40, "bundles found: " + count);
   }
+
+  @Test
+  void oracleDefaultsNameTheDriverVersionOnTheClassPath()
+  {
+    ResourceBundle b = ResourceBundle.getBundle("sqlj.mesg.SemanticDefaults", new Locale("oracle"));
+    assertEquals("9.2", b.getString("jdbc-version"));
+    assertEquals("runtime12.zip", b.getString("expected-runtime-version"));
+    assertEquals("oracle", b.getString("codegen"));
+  }
 }
