@@ -56,6 +56,8 @@ final class ConnectionProxy implements InvocationHandler
   public Object invoke(Object proxy, Method m, Object[] args) throws Throwable
   {
     String name = m.getName();
+    if (m.isDefault())
+      return InvocationHandler.invokeDefault(proxy, m, args);
     if (name.equals("equals") && args.length == 1)
       return proxy == args[0];
     if (name.equals("setStmtCacheSize"))

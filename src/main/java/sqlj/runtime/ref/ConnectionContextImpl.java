@@ -91,4 +91,26 @@ public abstract class ConnectionContextImpl implements ConnectionContext
    {
       return m_closed;
    }
+
+   // savepoints set by translated SAVEPOINT statements, by name
+   private final java.util.Hashtable m_savepoints = new java.util.Hashtable();
+
+   public void setSavepoint(String name, Object savepoint)
+   {
+      m_savepoints.put(name, savepoint);
+   }
+
+   /** The savepoint set under the name; an error when there is none. */
+   public Object getSavepoint(String name) throws SQLException
+   {
+      Object savepoint = m_savepoints.get(name);
+      if (savepoint == null)
+         throw new SQLException("no savepoint " + name);
+      return savepoint;
+   }
+
+   public void releaseSavepoint(String name)
+   {
+      m_savepoints.remove(name);
+   }
 }

@@ -8,7 +8,7 @@ import sqlj.runtime.profile.RTResultSet;
 /**
  * The base of translated iterators: rows of a result set, columns found by name.
  */
-public class ResultSetIterImpl
+public class ResultSetIterImpl implements sqlj.runtime.ResultSetIterator
 {
    private final RTResultSet m_rs;
 
