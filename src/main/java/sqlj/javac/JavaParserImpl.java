@@ -173,7 +173,11 @@ public class JavaParserImpl
       return i;
     for (int k = j + 1; ; k += 2)
     {
-      Object[] d = { at(t, k), type.toString(), t.get(k).line, block };
+      // "String y[]" declares an array too
+      String dims = "";
+      for (int e = k + 1; at(t, e).equals("[") && at(t, e + 1).equals("]"); e += 2)
+        dims += "[]";
+      Object[] d = { at(t, k), type + dims, t.get(k).line, block };
       m_decls.add(d);
       if (inParens)
       {
