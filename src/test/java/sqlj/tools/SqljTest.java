@@ -1,0 +1,111 @@
+package sqlj.tools;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.util.Locale;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+public class SqljTest
+{
+  static final String SOURCE =
+      "public class Emp {\n"
+    + "  #sql public static context Ctx;\n"
+    + "  #sql public static iterator EmpIter (String name, int sal);\n"
+    + "  public static String run(java.sql.Connection conn, boolean flag) throws java.sql.SQLException {\n"
+    + "    Ctx ctx = new Ctx(conn);\n"
+    + "    String a = \"ann\";\n"
+    + "    String b = \"bob\";\n"
+    + "    int raise = 5;\n"
+    + "    #sql [ctx] { SET TRANSACTION ISOLATION LEVEL READ COMMITTED };\n"
+    + "    #sql [ctx] { INSERT INTO emp VALUES (:(flag ? a : b), 10) };\n"
+    + "    #sql [ctx] { SAVEPOINT before_raise };\n"
+    + "    #sql [ctx] { UPDATE emp SET sal = sal + :raise };\n"
+    + "    #sql [ctx] { INSERT INTO emp VALUES ('tmp', 0) };\n"
+    + "    #sql [ctx] { ROLLBACK TO SAVEPOINT before_raise };\n"
+    + "    #sql [ctx] { RELEASE SAVEPOINT before_raise };\n"
+    + "    #sql [ctx] { COMMIT };\n"
+    + "    int doubled;\n"
+    + "    #sql [ctx] doubled = { VALUES(twice(:raise)) };\n"
+    + "    EmpIter it;\n"
+    + "    #sql [ctx] it = { SELECT name, sal FROM emp ORDER BY name };\n"
+    + "    String rows = \"\";\n"
+    + "    while (it.next()) rows += it.name() + \"=\" + it.sal() + \" \";\n"
+    + "    it.close();\n"
+    + "    return rows + doubled;\n"
+    + "  }\n"
+    + "}\n";
+
+  public static int twice(int x)
+  {
+    return 2 * x;
+  }
+
+  private static String classpath() throws Exception
+  {
+    return new File(Sqlj.class.getProtectionDomain().getCodeSource().getLocation().toURI()) + File.pathSeparator
+         + new File(org.h2.Driver.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+  }
+
+  @Test
+  void translatesCompilesAndRuns(@TempDir Path dir) throws Exception
+  {
+    Path sqlj = Files.writeString(dir.resolve("Emp.sqlj"), SOURCE);
+    Sqlj.resetStaticVariables();
+    assertEquals(0, Sqlj.statusMain(new String[] { "-d=" + dir.resolve("classes"), "-classpath " + classpath(), sqlj.toString() }));
+    assertTrue(Files.exists(dir.resolve("Emp.java")));
+
+    try (Connection conn = DriverManager.getConnection("jdbc:h2:mem:sqljtest;MODE=Oracle");
+         URLClassLoader loader = new URLClassLoader(new java.net.URL[] { dir.resolve("classes").toUri().toURL() },
+                                                    getClass().getClassLoader()))
+    {
+      conn.setAutoCommit(false);
+      conn.createStatement().execute("CREATE TABLE emp (name VARCHAR2(20), sal NUMBER(10))");
+      conn.createStatement().execute("CREATE ALIAS twice FOR 'sqlj.tools.SqljTest.twice'");
+      Object rows = loader.loadClass("Emp").getMethod("run", Connection.class, boolean.class).invoke(null, conn, false);
+      // the row inserted before the savepoint stays, unchanged; what came after it is undone
+      assertEquals("bob=10 10", rows);
+      conn.rollback();
+      ResultSet rs = conn.createStatement().executeQuery("SELECT COUNT(*) FROM emp");
+      rs.next();
+      assertEquals(1, rs.getInt(1));
+    }
+  }
+
+  @Test
+  void nonBooleanConditionFailsWithItsMessage(@TempDir Path dir) throws Exception
+  {
+    Path sqlj = Files.writeString(dir.resolve("Emp.sqlj"), SOURCE.replace("flag ? a", "raise ? a"));
+    PrintStream err = System.err;
+    Locale locale = Locale.getDefault();
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    try
+    {
+      System.setErr(new PrintStream(out, true, "UTF-8"));
+      Sqlj.resetStaticVariables();
+      assertEquals(1, Sqlj.statusMain(new String[] { "-compile=false", sqlj.toString() }));
+      Locale.setDefault(new Locale("da"));
+      assertEquals(1, Sqlj.statusMain(new String[] { sqlj.toString() }));
+    }
+    finally
+    {
+      System.setErr(err);
+      Locale.setDefault(locale);
+    }
+    String messages = out.toString("UTF-8");
+    assertTrue(messages.contains("Emp.sqlj:10.44: Conditional expression requires the first operand to be boolean."), messages);
+    assertTrue(messages.contains("Emp.sqlj:10.44: Betinget udtryk kræver, at den første operand er boolsk."), messages);
+    assertTrue(!Files.exists(dir.resolve("Emp.java")));
+  }
+}
