@@ -183,14 +183,20 @@ public class Sqlj
     {
       out.print(src.substring(copied, c.start));
       copied = c.end;
+      // the code is indented as the clause was
+      String indent = src.substring(src.lastIndexOf('\n', c.start - 1) + 1, c.start);
+      StringWriter code = new StringWriter();
+      PrintWriter codeOut = new PrintWriter(code);
       try
       {
         if (c.declaration != null)
-          declaration(c, parser, out, log);
+          declaration(c, parser, codeOut, log);
         else
           Generator.generate(new ExecElem(c.context,
                                           (c.target == null) ? null : parser.parseExpression(c.target, c.start),
-                                          new SQLUtil(parser, c.sql, c.sqlOffset), parser), out);
+                                          new SQLUtil(parser, c.sql, c.sqlOffset), parser), codeOut);
+        codeOut.flush();
+        out.print(code.toString().trim().replace("\n", "\n" + (indent.trim().isEmpty() ? indent : "")));
       }
       catch (SQLException | RuntimeException e)
       {
