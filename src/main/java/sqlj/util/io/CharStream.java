@@ -17,8 +17,6 @@ public interface CharStream
 
   String GetImage();
 
-  char[] GetSuffix(int len);
-
   int getBeginLine();
 
   int getBeginColumn();

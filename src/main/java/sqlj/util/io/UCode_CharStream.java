@@ -94,13 +94,6 @@ public class UCode_CharStream implements CharStream
     return new String(m_buf, m_begin, m_pos - m_begin + 1);
   }
 
-  public char[] GetSuffix(int len)
-  {
-    char[] suffix = new char[len];
-    System.arraycopy(m_buf, m_pos - len + 1, suffix, 0, len);
-    return suffix;
-  }
-
   public int getBeginLine()
   {
     return m_lines[m_begin];
