@@ -54,11 +54,6 @@ public abstract class ExpressionNode
     m_packageName = a_pkgName;
   }
 
-  public String getPackageName()
-  {
-    return m_packageName;
-  }
-
   /** Reports the JavacErrors message number n at this node. */
   void Error(int n)
   {

@@ -196,7 +196,7 @@ public class JavaParserImpl
     return node.getType();
   }
 
-  /** The type a source name of a type stands for, by the imports. */
+  /** The type a source name of a type stands for, by the imports and the package. */
   public JSClass resolveType(String name)
   {
     String base = name.replace("[]", "");
@@ -209,6 +209,8 @@ public class JavaParserImpl
       for (String imp : m_imports)
         if (imp.endsWith("." + base))
           candidates.add(imp);
+      if (m_package != null)
+        candidates.add(m_package + "." + base);
       candidates.add("java.lang." + base);
       for (String imp : m_imports)
         if (imp.endsWith(".*"))

@@ -32,13 +32,11 @@ public class SQLUtil
   public static class Host
   {
     public final String mode;
-    public final String text;
     public final ExpressionNode expression;
 
-    Host(String mode, String text, ExpressionNode expression)
+    Host(String mode, ExpressionNode expression)
     {
       this.mode = mode;
-      this.text = text;
       this.expression = expression;
     }
   }
@@ -98,7 +96,7 @@ public class SQLUtil
         if (k > j)
         {
           String expr = text.substring(j, k);
-          m_hosts.add(new Host(mode, expr, (parser == null) ? null : parser.parseExpression(expr, offset + j)));
+          m_hosts.add(new Host(mode, (parser == null) ? null : parser.parseExpression(expr, offset + j)));
           jdbc.append('?');
           i = k;
           continue;
