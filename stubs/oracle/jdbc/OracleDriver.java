@@ -12,6 +12,8 @@
 package oracle.jdbc;
 
 import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.DriverPropertyInfo;
 import java.sql.SQLException;
@@ -26,6 +28,26 @@ public class OracleDriver implements java.sql.Driver
 
   /** The session connection of the server-side call running on this thread. */
   private static final ThreadLocal<OracleConnection> SESSION = new ThreadLocal<OracleConnection>();
+
+  /**
+   * The default connection. Each session of the vendor's database has a JVM of its own, so what
+   * server-side code keeps of it stays with its session; here all sessions share one JVM, and
+   * every call on this connection goes to the session of the call in progress on its thread.
+   */
+  private static final OracleConnection CURRENT = (OracleConnection) Proxy.newProxyInstance(
+      OracleDriver.class.getClassLoader(), new Class<?>[] { OracleConnection.class },
+      (proxy, m, args) -> {
+        if (SESSION.get() == null)
+          throw new SQLException("no server-side call in progress");
+        try
+        {
+          return m.invoke(SESSION.get(), args);
+        }
+        catch (InvocationTargetException e)
+        {
+          throw e.getTargetException();
+        }
+      });
 
   static
   {
@@ -91,7 +113,7 @@ public class OracleDriver implements java.sql.Driver
   /** The connection of the server-side call in progress on this thread, or null outside one. */
   public Connection defaultConnection()
   {
-    return SESSION.get();
+    return SESSION.get() == null ? null : CURRENT;
   }
 
   /** Runs a server-side routine with the calling session's connection as the default one. */
