@@ -51,6 +51,7 @@ class StandInReflectionTest
   @AfterAll static void close() throws SQLException
   {
     conn.close();
+    System.clearProperty("jpub.db");
   }
 
   @Test void mainPrintsTheReflectionOfEachClassUnderTheFlags()
