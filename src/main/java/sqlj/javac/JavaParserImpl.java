@@ -28,6 +28,7 @@ public class JavaParserImpl
     "transient", "try", "void", "volatile", "while", "true", "false", "null"));
 
   private final String m_source;
+  private final List<Integer> m_lineStarts = new ArrayList<Integer>();
   private final ErrorLog m_log;
   private String m_package = null;
   private final List<String> m_imports = new ArrayList<String>();
@@ -44,6 +45,10 @@ public class JavaParserImpl
   {
     m_source = javaText;
     m_log = log;
+    m_lineStarts.add(0);
+    for (int i = 0; i < javaText.length(); i++)
+      if (javaText.charAt(i) == '\n')
+        m_lineStarts.add(i + 1);
     scan(tokenize(javaText, 0));
   }
 
@@ -140,9 +145,12 @@ public class JavaParserImpl
     }
   }
 
+  private static final Set<String> PRIMITIVES = new HashSet<String>(Arrays.asList(
+    "boolean", "byte", "short", "char", "int", "long", "float", "double"));
+
   private static boolean isPrimitive(String s)
   {
-    return JSClass.forName(s).isPrimitive();
+    return PRIMITIVES.contains(s);
   }
 
   /** Records the declaration "Type name" starting at token i, if there is one; returns the last token used. */
@@ -351,11 +359,8 @@ public class JavaParserImpl
   /** The line (from 1) of an offset of the source. */
   public int lineOf(int offset)
   {
-    int line = 1;
-    for (int i = 0; i < offset && i < m_source.length(); i++)
-      if (m_source.charAt(i) == '\n')
-        line++;
-    return line;
+    int line = java.util.Collections.binarySearch(m_lineStarts, offset);
+    return (line >= 0) ? line + 1 : -line - 1;
   }
 
   /** The column (from 1) of an offset of the source. */
