@@ -95,6 +95,7 @@ public class SqljTest
       System.setErr(new PrintStream(out, true, "UTF-8"));
       Sqlj.resetStaticVariables();
       assertEquals(1, Sqlj.statusMain(new String[] { "-compile=false", sqlj.toString() }));
+      assertEquals(1, Sqlj.statusMain(new String[] { "-bogus", sqlj.toString() }));
       Locale.setDefault(new Locale("da"));
       assertEquals(1, Sqlj.statusMain(new String[] { sqlj.toString() }));
     }
@@ -106,6 +107,7 @@ public class SqljTest
     String messages = out.toString("UTF-8");
     assertTrue(messages.contains("Emp.sqlj:10.44: Conditional expression requires the first operand to be boolean."), messages);
     assertTrue(messages.contains("Emp.sqlj:10.44: Betinget udtryk kræver, at den første operand er boolsk."), messages);
+    assertTrue(messages.contains("Unrecognized option found in command line: -bogus"), messages);
     assertTrue(!Files.exists(dir.resolve("Emp.java")));
   }
 }
