@@ -30,6 +30,11 @@ public class Util
     return type.replace('$', '.');
   }
 
+  public static String printClass(SClass c)
+  {
+    return printClass(c.getName());
+  }
+
   /** The comma separated names of a list, without surrounding blanks; none for "". */
   public static String[] getClasses(String names)
   {
