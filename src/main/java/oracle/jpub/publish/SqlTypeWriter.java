@@ -1,0 +1,179 @@
+package oracle.jpub.publish;
+
+import java.sql.SQLException;
+
+import oracle.jpub.JPubException;
+import oracle.jpub.sqlrefl.SqlName;
+import oracle.jpub.sqlrefl.SqlType;
+
+/**
+ * Base of the writers for SQL types: the SQL name constants, the Oracle interface (ORAData or
+ * CustomDatum, or both) with its factory, and the class prolog (members, then constructors).
+ */
+public abstract class SqlTypeWriter extends Writer
+{
+  /** the Oracle interface generated first: ORAData or CustomDatum */
+  protected String m_oracleInterface;
+  /** ORAData first, plus the CustomDatum toDatum (-compatible=both) */
+  protected boolean m_bothOracleInterface;
+  /** CustomDatum first, plus the ORAData toDatum (-compatible=both8i) */
+  protected boolean m_both8iOracleInterface;
+  protected boolean m_omitSchemaNames;
+
+  /**
+   * @param name the name of the generated class
+   * @param type the SQL type
+   * @param interfaceWriter writes the parts that depend on the implemented interface
+   * @param omitSchemaNames whether _SQL_NAME leaves out the schema
+   * @param oracleInterface ORAData, CustomDatum, both or both8i
+   */
+  public SqlTypeWriter(String name, SqlType type, InterfaceWriter interfaceWriter,
+                       boolean omitSchemaNames, String oracleInterface)
+         throws SQLException, JPubException
+  {
+    super(type);
+    m_generateType = name;
+    m_interfaceWriter = interfaceWriter;
+    m_omitSchemaNames = omitSchemaNames;
+    m_bothOracleInterface = "both".equals(oracleInterface);
+    m_both8iOracleInterface = "both8i".equals(oracleInterface);
+    m_oracleInterface = m_bothOracleInterface ? "ORAData"
+                        : m_both8iOracleInterface ? "CustomDatum" : oracleInterface;
+  }
+
+  abstract String getMembers() throws SQLException, JPubException;
+
+  abstract String getConstructors() throws SQLException, JPubException;
+
+  abstract String getCustomDatumConstructors() throws SQLException, JPubException;
+
+  abstract String getCustomDatumUserConstructors() throws SQLException, JPubException;
+
+  /** SQLData constructors; only object types have them. */
+  String getSqlDataConstructors() throws SQLException, JPubException
+  {
+    return "";
+  }
+
+  /** SQLData fields; only object types have them. */
+  String getSqlDataMembers() throws SQLException, JPubException
+  {
+    return "";
+  }
+
+  /** SQLData user subclass constructors; only object types have them. */
+  String getSqlDataUserConstructors() throws SQLException, JPubException
+  {
+    return "";
+  }
+
+  String getProlog() throws SQLException, JPubException
+  {
+    return (StyleMap.getTransStaticText() == null ? "" : StyleMap.getTransStaticText())
+           + getMembers() + getConstructors();
+  }
+
+  String getImports()
+  {
+    return super.getImports() + "import oracle.jdbc.OracleTypes;\n";
+  }
+
+  /**
+   * The SQL name as a Java string literal, without the schema when schema names are omitted.
+   */
+  public String getQuotedSqlName()
+  {
+    SqlName n = ((SqlType) m_type).getSqlName();
+    String schema = n.getSchemaName();
+    return "\"" + ((m_omitSchemaNames || schema == null || schema.length() == 0) ? ""
+                   : schema + ".")
+           + n.getTypeName() + "\"";
+  }
+
+  /**
+   * The full name of the class the user works with, whose factory creates the instances.
+   */
+  public String getFullClassName()
+  {
+    return m_name.getUseClass("");
+  }
+
+  /**
+   * The SQL name and typecode constants; the subclass appends the OracleTypes constant.
+   */
+  String getStaticTypeStrings()
+  {
+    return "  public static final String _SQL_NAME = " + getQuotedSqlName() + ";\n"
+           + "  public static final int _SQL_TYPECODE = OracleTypes.";
+  }
+
+  private String getFactoryGetter()
+  {
+    return m_oracleInterface.equals("CustomDatum") ? "getFactory" : "getORADataFactory";
+  }
+
+  /**
+   * The constants and the factory instance with its getter.
+   *
+   * @param initConstructor whether the class has the (boolean init) constructor of 9i mode,
+   *   with which the factory instance is built without a struct
+   */
+  String getCustomDatumMembers(boolean initConstructor) throws SQLException, JPubException
+  {
+    String name = getGenerateName();
+    return getStaticTypeStrings() + "\n"
+           + "  protected static final " + name + " _" + name + "Factory = new " + name + "("
+           + ((initConstructor && JavaPublisher.is9iCompatible()) ? "false" : "") + ");\n"
+           + "  public static " + m_oracleInterface + "Factory " + getFactoryGetter() + "()\n"
+           + "  { return _" + name + "Factory; }\n";
+  }
+
+  String getCustomDatumMembers() throws SQLException, JPubException
+  {
+    return getCustomDatumMembers(false);
+  }
+
+  /**
+   * Opens toDatum of the Oracle interface; the caller writes the body and closes it.
+   */
+  String beginCustomDatum()
+  {
+    return m_oracleInterface.equals("CustomDatum")
+           ? "\n  /* CustomDatum interface */\n"
+             + "  public Datum toDatum(oracle.jdbc.driver.OracleConnection c) throws SQLException\n"
+             + "  {\n"
+           : "\n  /* ORAData interface */\n"
+             + "  public Datum toDatum(Connection c) throws SQLException\n"
+             + "  {\n";
+  }
+
+  /**
+   * Opens create(Datum, int) of the factory interface after the null check; the caller writes
+   * the rest of the body and closes it.
+   */
+  String beginCustomDatumFactory()
+  {
+    return "\n  /* " + m_oracleInterface + "Factory interface */\n"
+           + "  public " + m_oracleInterface + " create(Datum d, int sqlType) throws SQLException\n"
+           + "  {\n"
+           + "    if (d == null) return null; \n"
+           + "    ";
+  }
+
+  /**
+   * Writes create(Datum, int) of the factory interface, which hands on to
+   * create(name o, Datum, int), and opens the latter after the null check. o is the instance to
+   * fill, or null when the caller makes one; the caller writes the rest and closes it.
+   */
+  String beginCustomDatumFactory(String name, boolean isSqlj)
+  {
+    return "\n  /* " + m_oracleInterface + "Factory interface */\n"
+           + "  public " + m_oracleInterface + " create(Datum d, int sqlType) throws SQLException\n"
+           + "  { return create(null, d, sqlType); }\n"
+           + "  protected " + m_oracleInterface + " create(" + name
+           + " o, Datum d, int sqlType) throws SQLException\n"
+           + "  {\n"
+           + "    if (d == null) return null; \n"
+           + "    ";
+  }
+}
