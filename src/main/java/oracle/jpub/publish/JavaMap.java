@@ -2,6 +2,7 @@ package oracle.jpub.publish;
 
 import java.util.Hashtable;
 
+import oracle.jpub.sqlrefl.JavaArrayType;
 import oracle.jpub.sqlrefl.Map;
 import oracle.jpub.sqlrefl.Name;
 import oracle.jpub.sqlrefl.SqlName;
@@ -149,6 +150,8 @@ public class JavaMap extends Map
   {
     if (type == null)
       return "void";
+    if (type instanceof JavaArrayType)
+      return writeTypeName(((JavaArrayType) type).getEleType()) + "[]";
     if (!(type instanceof SqlType))
     {
       Name n = type.getNameObject();
