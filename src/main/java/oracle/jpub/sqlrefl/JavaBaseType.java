@@ -22,9 +22,12 @@ public class JavaBaseType extends JavaType
   private Field[] m_fields;
   private Method[] m_methods;
 
+  /**
+   * A Java type known by the name the code writes it with, e.g. int or java.math.BigDecimal.
+   */
   public JavaBaseType(String name, Field[] fields, Method[] methods)
   {
-    this(new JavaName(null, name), fields, methods);
+    this(new JavaName("", name), fields, methods);
   }
 
   JavaBaseType(JavaName name, Field[] fields, Method[] methods)

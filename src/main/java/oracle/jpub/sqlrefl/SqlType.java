@@ -448,8 +448,9 @@ public class SqlType extends Type
       if (t == null && classType != 3)
         t = lookupPackage(schema, name, filter);
       if (t == null)
-        throw new JPubException(JPubMessages.errorDetermineType("type", (schema == null ? ""
-                                : schema + ".") + name, "not found in the data dictionary"));
+        throw new JPubException(JPubMessages.errorDetermineType(
+          classType == 3 ? "type" : "type or package", (schema == null ? "" : schema + ".") + name,
+          "not found in the data dictionary"));
     }
     if (generateMe)
       publish(t, false);
