@@ -148,22 +148,18 @@ public abstract class SqlTypeWriter extends Writer
   }
 
   /**
-   * Opens create(Datum, int) of the factory interface after the null check; the caller writes
-   * the rest of the body and closes it.
+   * Opens the factory's create for this class (see beginCustomDatumFactory(String, boolean)).
    */
   String beginCustomDatumFactory()
   {
-    return "\n  /* " + m_oracleInterface + "Factory interface */\n"
-           + "  public " + m_oracleInterface + " create(Datum d, int sqlType) throws SQLException\n"
-           + "  {\n"
-           + "    if (d == null) return null; \n"
-           + "    ";
+    return beginCustomDatumFactory(getGenerateName(), false);
   }
 
   /**
    * Writes create(Datum, int) of the factory interface, which hands on to
    * create(name o, Datum, int), and opens the latter after the null check. o is the instance to
-   * fill, or null when the caller makes one; the caller writes the rest and closes it.
+   * fill, or null when the caller makes one; the caller writes the rest and closes it. The
+   * connection of a SQLJ class is set by the caller's text, so isSqlj changes nothing here.
    */
   String beginCustomDatumFactory(String name, boolean isSqlj)
   {
