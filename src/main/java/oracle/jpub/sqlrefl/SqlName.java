@@ -255,7 +255,8 @@ public class SqlName extends Name
   /**
    * Turns a SQL identifier into a Java identifier as -case says: same keeps it, upper and lower
    * change its case, mixed (the default) drops the underscores and capitalizes the letters that
-   * followed them. Class names start with an upper case letter and other names with a lower
+   * followed them, putting the other letters in lower case unless the name has lower case
+   * letters already. Class names start with an upper case letter and other names with a lower
    * case one, except with -case=same. Quotes are removed, characters a Java name cannot hold
    * become '_', and a Java keyword gets a trailing '_'.
    */
@@ -284,6 +285,8 @@ public class SqlName extends Name
     }
     else
     {
+      // a name that has lower case letters already (a quoted SQL name, a Java name) keeps them
+      boolean keepCase = !id.equals(id.toUpperCase());
       boolean upperNext = isClass;
       for (int i = 0; i < id.length(); i++)
       {
@@ -294,7 +297,12 @@ public class SqlName extends Name
             upperNext = true;
           continue;
         }
-        sb.append(upperNext ? Character.toUpperCase(c) : Character.toLowerCase(c));
+        if (upperNext)
+          sb.append(Character.toUpperCase(c));
+        else if (sb.length() == 0)
+          sb.append(Character.toLowerCase(c));
+        else
+          sb.append(keepCase ? c : Character.toLowerCase(c));
         upperNext = false;
       }
       id = sb.length() > 0 ? sb.toString() : "_";
