@@ -157,14 +157,16 @@ public abstract class Publisher
    * @param useClass the class the user works with (AS), or the SQL name
    * @param useItf the interface the user class implements, or null
    * @param hasAs whether the Java name was given (AS) rather than taken from the SQL name
+   * @param targetTypeName the SQL type a PL/SQL type is converted to, or null
+   * @param intoConversion the function converting into that SQL type, or null
    */
   public void setLangName(String declClass, String declItf, String useClass, String useItf,
-                          boolean hasAs, String extra1, String extra2)
+                          boolean hasAs, String targetTypeName, String intoConversion)
          throws JPubException
   {
     if (m_currentType != null)
       m_currentType.getSqlName().setLangName(declClass, useClass, useItf, null, declItf,
-                                             extra1, extra2, null, hasAs);
+                                             targetTypeName, intoConversion, null, hasAs);
   }
 
   /**
