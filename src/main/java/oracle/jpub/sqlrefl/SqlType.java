@@ -377,18 +377,23 @@ public class SqlType extends Type
 
   /**
    * Registers the Java class a type map (-typemap) gives a SQL type; later references to that
-   * SQL name resolve to the returned type.
+   * SQL name resolve to the returned type. An entry may go on with three more fields, as the
+   * type map log writes them for a PL/SQL type: the SQL type it is passed as and the functions
+   * converting into and out of it (NAME:JavaClass:TARGET:INTO:OUTOF).
    * @param schema    the schema of the SQL type, or null
    * @param sqlName   the SQL type name
    * @param javaName  the Java class
-   * @param precision, scale, length as the type map entry gives them, or null
+   * @param precision the third field (the function converting the target type into the type)
+   * @param scale     the fourth field (the function converting the type into the target type)
+   * @param length    the second field (the target SQL type), or null
    */
   public static SqlType addPredefinedType(String schema, String sqlName, String javaName,
                                           String precision, String scale, String length)
   {
     SqlType builtin = (SqlType) m_predefinedTypes.get(sqlName);
     int typecode = (schema == null && builtin != null) ? builtin.getTypecode() : STRUCT;
-    SqlName name = new SqlName(schema, sqlName, true, false, false, null, null, null);
+    SqlName name = new SqlName(schema, sqlName, true, length != null, false, length, precision,
+                               scale);
     name.setLangName(null, javaName, null, null, null, null, null, null, true);
     SqlType t = new SqlType(name, typecode, false, null);
     if (JavaOptions.DEBUG())
@@ -524,6 +529,9 @@ public class SqlType extends Type
     if ("PL/SQL RECORD".equals(mod) || "PL/SQL TABLE".equals(mod))
     {
       String typeName = (subname != null) ? name + "." + subname : name;
+      SqlType mapped = (SqlType) m_predefinedTypes.get(schema + "." + typeName);
+      if (mapped != null)
+        return mapped;
       String key = mod + " " + schema + "." + typeName;
       SqlType t = (SqlType) m_dbTypes.get(key);
       if (t == null)
