@@ -39,21 +39,6 @@ public class SqlCollectionType extends SqlType
     return m_elementType;
   }
 
-  public Integer getElemTypeLength()
-  {
-    return m_elemTypeLength;
-  }
-
-  public Integer getElemTypePrecision()
-  {
-    return m_elemTypePrecision;
-  }
-
-  public Integer getElemTypeScale()
-  {
-    return m_elemTypeScale;
-  }
-
   /**
    * Iterator over the dictionary row describing the element type.
    */

@@ -46,9 +46,6 @@ public class SqlName extends Name
     "WHERE", "WITH" };
 
   private boolean m_isUserDefined;
-  private boolean m_isPlsql;
-  private boolean m_generate;
-  private boolean m_hasAs;
   private String m_targetTypeName;
   private String m_intoConversion;
   private String m_outOfConversion;
@@ -58,7 +55,8 @@ public class SqlName extends Name
    * @param typeName        the type name ("PACKAGE.TYPE" for a PL/SQL type)
    * @param isUserDefined   whether the type is user-defined and gets a Java class of its own
    * @param isPlsql         whether it is a PL/SQL type, converted to a SQL type to be passed
-   * @param generate        whether its class is generated
+   *                        (the target type and conversions say how)
+   * @param generate        whether its class is generated (Type.getUserTypes holds such types)
    * @param targetTypeName  the SQL type a PL/SQL type is converted to, or null
    * @param intoConversion  the function converting the SQL type into the PL/SQL type, or null
    * @param outOfConversion the function converting the PL/SQL type into the SQL type, or null
@@ -69,8 +67,6 @@ public class SqlName extends Name
   {
     super(schema, typeName);
     m_isUserDefined = isUserDefined;
-    m_isPlsql = isPlsql;
-    m_generate = generate;
     m_targetTypeName = targetTypeName;
     m_intoConversion = intoConversion;
     m_outOfConversion = outOfConversion;
@@ -100,7 +96,6 @@ public class SqlName extends Name
                           String outOfConversion, boolean hasAs)
   {
     String dflt = JavaName.getDefaultPackage();
-    m_hasAs = hasAs;
     if (useClass == null && defaultName != null)
       useClass = defaultName;
     if (useClass != null)
@@ -155,26 +150,6 @@ public class SqlName extends Name
   public boolean isUserDefined()
   {
     return m_isUserDefined;
-  }
-
-  public boolean isPlsql()
-  {
-    return m_isPlsql;
-  }
-
-  public boolean isGenerated()
-  {
-    return m_generate;
-  }
-
-  public void setGenerated(boolean generate)
-  {
-    m_generate = generate;
-  }
-
-  public boolean hasAs()
-  {
-    return m_hasAs;
   }
 
   /**

@@ -98,7 +98,6 @@ public class SqlType extends Type
   protected int m_modifiers = Modifier.PUBLIC;
   protected SqlType m_supertype;
   protected Vector m_subtypes = new Vector();
-  private boolean m_isNChar;
   private Hashtable m_attributes;
   private String m_version;
 
@@ -129,7 +128,6 @@ public class SqlType extends Type
       String n = (String) BUILTINS[i][0];
       SqlType t = new SqlType(new SqlName(null, n, false, false, false, null, null, null),
                               ((Integer) BUILTINS[i][1]).intValue(), false, null);
-      t.m_isNChar = n.startsWith("N") && !n.startsWith("NU") && !n.startsWith("NA");
       m_predefinedTypes.put(n, t);
     }
     REF_CURSOR_TYPE = (SqlType) m_predefinedTypes.get("REF CURSOR");
@@ -167,11 +165,6 @@ public class SqlType extends Type
   public SqlType getSupertype() throws SQLException, JPubException
   {
     return m_supertype;
-  }
-
-  public boolean isNChar()
-  {
-    return m_isNChar;
   }
 
   public boolean isCollection()
@@ -244,7 +237,7 @@ public class SqlType extends Type
   /**
    * The types that name this type as their supertype.
    */
-  public SqlType[] getSubtypes()
+  SqlType[] getSubtypes()
   {
     SqlType[] res = new SqlType[m_subtypes.size()];
     m_subtypes.copyInto(res);
@@ -565,7 +558,6 @@ public class SqlType extends Type
       return;
     if (!implicitly)
       t.m_pubImplicitly = false;
-    t.getSqlName().setGenerated(true);
     SqlType st = t.getSupertype();
     if (st != null && Publisher.getTransitive())
       publish(st, true);

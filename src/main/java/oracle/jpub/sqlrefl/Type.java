@@ -43,7 +43,7 @@ public abstract class Type
       m_userTypes.addElement(t);
   }
 
-  public static boolean isUserType(Type t)
+  static boolean isUserType(Type t)
   {
     return m_userTypes.contains(t);
   }
