@@ -429,9 +429,9 @@ public class SqlType extends Type
       SqlName sn = new SqlName(schema, "", true, false, generateMe, null, null, null);
       t = new SqlToplevelType(sn, null, filter);
     }
-    else if (schema == null && m_predefinedTypes.get(name) != null)
+    else if (schema == null && m_predefinedTypes.get(normalizeTypeName(name)) != null)
     {
-      return (SqlType) m_predefinedTypes.get(name);
+      return (SqlType) m_predefinedTypes.get(normalizeTypeName(name));
     }
     else if (!connected)
     {
