@@ -89,6 +89,7 @@ public class Doit {
    */
 
   public static void initStaticVariables() {
+    conn = null;
     Konnection.resetRegisteredDrivers();
     
     SqlName.initStaticVariables();

@@ -43,6 +43,8 @@ public class IntypeParserTokenManager implements IntypeParserConstants
         Token t = new Token();
         t.kind = EOF;
         t.image = "";
+        t.beginLine = t.endLine = input_stream.getEndLine();
+        t.beginColumn = t.endColumn = input_stream.getEndColumn();
         return t;
       }
       if (c == ' ' || c == '\t' || c == '\n' || c == '\r' || c == '\f')
