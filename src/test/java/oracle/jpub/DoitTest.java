@@ -40,7 +40,7 @@ class DoitTest
   String[] run(String dir, String... options)
   {
     String[] args = new String[options.length + 4];
-    args[0] = "-user=SCOTT/TIGER";
+    args[0] = "-user=scott/tiger";
     args[1] = "-url=jdbc:oracle:thin:@localhost:1521:X";
     args[2] = "-compatible=CustomDatum";
     args[3] = "-dir=" + tmp.resolve(dir);
@@ -157,7 +157,7 @@ class DoitTest
                       "-url=jdbc:oracle:thin:@localhost:1521:X", "-types=PERSON");
     assertTrue(out.contains("J2T-103, ERROR: unable to connect to the database as user SCOTT"), out);
     run("u", "-types=PERSON");
-    Doit.main(new String[] { "-user=SCOTT/TIGER", "-url=jdbc:none:", "-types=PERSON" }, handler);
+    Doit.main(new String[] { "-user=scott/tiger", "-url=jdbc:none:", "-types=PERSON" }, handler);
     assertMessage("J2T-103, ERROR: unable to connect to the database as user SCOTT");
     assertEquals(0, run("n", "-types=NO_SUCH_TYPE").length);
     assertMessage("Unable to determine the type of type NO_SUCH_TYPE");

@@ -1,7 +1,7 @@
--- Dictionary rows for the tests of the generator: user SCOTT (password TIGER) owns the object
+-- Dictionary rows for the tests of the generator: user SCOTT (password tiger) owns the object
 -- types ADDRESS, PERSON (attributes of several SQL types, a nested ADDRESS, a REF PERSON, a member
 -- function and a member procedure) and its subtype EMPLOYEE. Load it with oracle.jdbc.Load.
-CREATE USER IF NOT EXISTS SCOTT PASSWORD 'TIGER';
+CREATE USER IF NOT EXISTS SCOTT PASSWORD 'tiger';
 
 INSERT INTO ALL_OBJECTS (OWNER, OBJECT_NAME, OBJECT_TYPE) VALUES
   ('SCOTT', 'ADDRESS', 'TYPE'), ('SCOTT', 'PERSON', 'TYPE'), ('SCOTT', 'EMPLOYEE', 'TYPE');
