@@ -157,7 +157,7 @@ class DoitTest
                       "-url=jdbc:oracle:thin:@localhost:1521:X", "-types=PERSON");
     assertTrue(out.contains("J2T-103, ERROR: unable to connect to the database as user SCOTT"), out);
     run("u", "-types=PERSON");
-    Doit.main(new String[] { "-user=scott/tiger", "-url=jdbc:none:", "-types=PERSON" }, handler);
+    Doit.main(new String[] { "-user=SCOTT/tiger", "-url=jdbc:none:", "-types=PERSON" }, handler);
     assertMessage("J2T-103, ERROR: unable to connect to the database as user SCOTT");
     assertEquals(0, run("n", "-types=NO_SUCH_TYPE").length);
     assertMessage("Unable to determine the type of type NO_SUCH_TYPE");
