@@ -72,7 +72,7 @@ class DoitTest
   static String java(String... args) throws Exception
   {
     String[] cmd = new String[args.length + 3];
-    cmd[0] = "java";
+    cmd[0] = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
     cmd[1] = "-cp";
     cmd[2] = System.getProperty("java.class.path");
     System.arraycopy(args, 0, cmd, 3, args.length);
