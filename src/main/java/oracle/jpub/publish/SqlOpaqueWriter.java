@@ -56,7 +56,7 @@ public class SqlOpaqueWriter extends SqlObjectWriter
                + "    return _opaque;\n"
                + "  }\n"
                + beginCustomDatumFactory()
-               + name + " o = new " + name + "();\n"
+               + "if (o == null) o = new " + name + "();\n"
                + "    o._opaque = (OPAQUE) d;\n";
     if (m_isSqlj && !JavaPublisher.is8iCompatible())
       s += "    o." + JavaConnectionWriter.CONNECTION_FIELD() + " = ((OPAQUE) d)."
