@@ -34,6 +34,8 @@ import sqlj.util.io.UCode_CharStream;
 public class Doit {
 
   private static Konnection conn = null;
+  // The translator's status of the last run with -desqlj; the command line ends with it.
+  private static int sqljStatus = 0;
 
   /**
    * Connects only when required and a user is set. With no user, an error is printed only if the
@@ -90,6 +92,7 @@ public class Doit {
 
   public static void initStaticVariables() {
     conn = null;
+    sqljStatus = 0;
     Konnection.resetRegisteredDrivers();
     
     SqlName.initStaticVariables();
@@ -117,10 +120,12 @@ public class Doit {
   
   /**
    * Entry point from the command line; messages go to the default handler and the generated file
-   * list is discarded.
+   * list is discarded. The run ends with the translator's status when it is not 0.
    */
   public static void main(String args[]) {
     main(args, (AbstractMessages) null);
+    if (sqljStatus != 0)
+      System.exit(sqljStatus);
   }
   
   /**
@@ -472,7 +477,7 @@ public class Doit {
           {
             if (oracle.jpub.publish.JavaOptions.DEBUG())
               System.out.println("[Doit] sqlj "+values);
-            Sqlj.statusMain(newNargv);
+            sqljStatus = Sqlj.statusMain(newNargv);
           }
 
           // Get .sqlj files

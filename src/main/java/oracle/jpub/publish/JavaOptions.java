@@ -172,6 +172,9 @@ public class JavaOptions extends Options
         m_sqlStatementsTypeDefault = "SQLStatements";
         m_sqlStatementStrings = null;
         m_sqlStatements = null;
+        m_desqlj = false;
+        m_compile = COMPILE_TRUE;
+        m_sqljArgs = null;
     }
 
     // Parse boolean option
@@ -1694,12 +1697,12 @@ public class JavaOptions extends Options
             {
                 String str = argv[i].substring("-compile=".length());
 
-                if ("COMPILE_TRUE".equalsIgnoreCase(str))
+                if ("true".equalsIgnoreCase(str))
                     m_compile = COMPILE_TRUE;
-                else if ("COMPILE_FALSE".equalsIgnoreCase(str))
+                else if ("false".equalsIgnoreCase(str))
                     m_compile = COMPILE_FALSE;
-                else if ("COMPILE_NOTRANSLATE".equalsIgnoreCase(str))
-                    m_compile = COMPILE_FALSE;
+                else if ("notranslate".equalsIgnoreCase(str))
+                    m_compile = NOTRANSLATE;
             }
 
             // -d=dir or -d dir is passed on to sqlj
@@ -1708,7 +1711,7 @@ public class JavaOptions extends Options
                 if (m_sqljArgs == null)
                     m_sqljArgs = new Vector();
 
-                m_sqljArgs.addElement(tmp);
+                m_sqljArgs.addElement(argv[i]);
             }
 
             else if (tmp.startsWith("-d"))
@@ -1732,7 +1735,7 @@ public class JavaOptions extends Options
                 if (m_sqljArgs == null)
                     m_sqljArgs = new Vector();
 
-                m_sqljArgs.addElement(tmp);
+                m_sqljArgs.addElement(argv[i]);
             }
 
             else if (tmp.startsWith("-classpath"))
