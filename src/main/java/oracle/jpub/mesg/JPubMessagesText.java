@@ -43,7 +43,7 @@ public class JPubMessagesText extends ListResourceBundle
     { "152", "Warning: the oracle.sql.ORAData interface is not supported by this JDBC driver. Mapping to oracle.sql.CustomDatum instead. Use -compatible=CustomDatum to avoid this message in the future." },
     { "153", "Invalid value for -context: {0}. Must be set to generated or DefaultContext." },
     { "154", "Invalid value for -gensubclass: {0}. Must be set to true, false, force or call-super." },
-    { "155", "Wrong format for the parameter specification: :''{''{0}''}''. Use the format :''{''<parameter name> <SQL type name>''}'', for example :''{''empno NUMBER''}''. " },
+    { "155", "Wrong format for the parameter specification: :'{'{0}'}'. Use the format :'{'<parameter name> <SQL type name>'}', for example :'{'empno NUMBER'}'. " },
 
     { "m1092", "   A type specification consists of one to three names separated by colons." },
     { "m1093", "   The first name is the SQL type to be translated." },

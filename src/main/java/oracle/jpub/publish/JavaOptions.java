@@ -172,6 +172,7 @@ public class JavaOptions extends Options
         m_sqlStatementsTypeDefault = "SQLStatements";
         m_sqlStatementStrings = null;
         m_sqlStatements = null;
+        SqlStatementMethod.setReturn("both");
     }
 
     // Parse boolean option

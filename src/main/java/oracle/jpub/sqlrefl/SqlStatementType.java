@@ -195,6 +195,9 @@ public class SqlStatementType extends SqlType
             }
 
             sqltypes[i - 1] = addSqlDBType(schemaName, typeName, null, null, false, null); 
+            // a bean property needs a Java type for its column
+            if (SqlStatementMethod.returnBEANS() && sqltypes[i - 1].getJdbcTypecode() == UNSUPPORTED)
+              throw new JPubException(new JPubMessages().methodNotGenerated(methName));
           } 
           catch (Exception e) 
           { 
@@ -373,6 +376,7 @@ public class SqlStatementType extends SqlType
   {
     // Starts a new run with no result type names reserved.
     uniqueResultTypeNames = new Hashtable();
+    m_theSqlStatementType = null;
   }
 
   public boolean isSqlStatement()

@@ -1,0 +1,129 @@
+package oracle.jpub;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.math.BigDecimal;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.util.Properties;
+
+import oracle.jpub.mesg.AbstractMessages;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** SQL statements (-sqlstatement.*) published through Doit, on a stand-in loaded with statements.sql. */
+class SqlStatementTest
+{
+  static final String URL = "jdbc:oracle:thin:@localhost:1521:X";
+  @TempDir static Path tmp;
+  StringBuilder messages = new StringBuilder();
+  AbstractMessages handler = new AbstractMessages() {
+    public void printError(String s) { messages.append(s).append('\n'); }
+    public void handleException(Exception e) { messages.append(e.getMessage()).append('\n'); }
+  };
+
+  @BeforeAll
+  static void load() throws Exception
+  {
+    System.setProperty("jpub.db", tmp.resolve("db").toString());
+    oracle.jdbc.Load.main(new String[] { "sys",
+      Paths.get(SqlStatementTest.class.getResource("statements.sql").toURI()).toString() });
+  }
+
+  @AfterAll
+  static void unset() { System.clearProperty("jpub.db"); }
+
+  /** Runs Doit as SCOTT with the options, writing to the folder dir. */
+  void run(String dir, String... options)
+  {
+    String[] args = new String[options.length + 4];
+    args[0] = "-user=scott/tiger";
+    args[1] = "-url=" + URL;
+    args[2] = "-compatible=CustomDatum";
+    args[3] = "-dir=" + tmp.resolve(dir);
+    System.arraycopy(options, 0, args, 4, options.length);
+    messages.setLength(0);
+    Doit.main(args, handler);
+  }
+
+  String read(String file) throws Exception
+  {
+    return new String(Files.readAllBytes(tmp.resolve(file)));
+  }
+
+  void assertMessage(String text) { assertTrue(messages.indexOf(text) >= 0, messages.toString()); }
+
+  static Object call(Object o, String method, Object... args) throws Exception
+  {
+    for (java.lang.reflect.Method m : o.getClass().getMethods())
+      if (m.getName().equals(method) && m.getParameterCount() == args.length
+          && (args.length == 0 || m.getParameterTypes()[0].isInstance(args[0])))
+        return m.invoke(o, args);
+    throw new NoSuchMethodException(method);
+  }
+
+  @Test
+  void queryAndDmlMethodsRunOnTheTable() throws Exception
+  {
+    run("q", "-sqlstatement.class=EmpStmts",
+        "-sqlstatement.from=select ename, sal, hiredate from emp where empno >= :{lo NUMBER} order by empno",
+        "-sqlstatement.raise=update emp set sal = sal + :{amount NUMBER} where empno = :{id NUMBER}");
+    Path q = tmp.resolve("q");
+    assertEquals(0, sqlj.tools.Sqlj.statusMain(new String[] { "-d=" + q,
+      q.resolve("EmpStmts.sqlj").toString(), q.resolve("EmpStmts_fromRow.java").toString() }));
+    Properties login = new Properties();
+    login.setProperty("user", "scott");
+    login.setProperty("password", "tiger");
+    try (Connection conn = new oracle.jdbc.OracleDriver().connect(URL, login);
+         URLClassLoader loader = new URLClassLoader(new URL[] { q.toUri().toURL() }, getClass().getClassLoader()))
+    {
+      Object stmts = loader.loadClass("EmpStmts").getConstructor(Connection.class).newInstance(conn);
+      BigDecimal one = BigDecimal.ONE;
+      Object[] rows = (Object[]) call(stmts, "fromBeans", one);
+      assertEquals(2, rows.length);
+      assertEquals("ALLEN", call(rows[1], "getEname"));
+      assertEquals(java.sql.Timestamp.valueOf("1980-12-17 00:00:00"), call(rows[0], "getHiredate"));
+      ResultSet rs = (ResultSet) call(stmts, "from", new BigDecimal(2));
+      assertTrue(rs.next());
+      assertEquals("ALLEN", rs.getString("ENAME"));
+      assertEquals(1, call(stmts, "raise", BigDecimal.TEN, one));
+      call(stmts, "raise", new BigDecimal[] { one, one }, new BigDecimal[] { one, new BigDecimal(2) });
+      rows = (Object[]) call(stmts, "fromBeans", one);
+      assertEquals(811, ((BigDecimal) call(rows[0], "getSal")).intValue());
+      assertEquals(1601, ((BigDecimal) call(rows[1], "getSal")).intValue());
+    }
+  }
+
+  @Test
+  void returnOptionChoosesTheQueryMethods() throws Exception
+  {
+    run("r", "-sqlstatement.return=resultset", "-sqlstatement.names=select ename from emp");
+    String r = read("r/SQLStatements.sqlj");
+    assertTrue(r.contains("public java.sql.ResultSet names (") && !r.contains("namesBeans"), r);
+    assertFalse(Files.exists(tmp.resolve("r/SQLStatements_namesRow.java")));
+    run("b", "-sqlstatement.return=beans", "-sqlstatement.names=select ename from emp");
+    String b = read("b/SQLStatements.sqlj");
+    assertTrue(b.contains("public SQLStatements_namesRow[] namesBeans (") && !b.contains("ResultSet names"), b);
+    assertTrue(read("b/SQLStatements_namesRow.java").contains("public String getEname()"));
+  }
+
+  @Test
+  void badStatementsGiveMessages() throws Exception
+  {
+    run("e", "-sqlstatement.bad=select ename frm emp");
+    assertMessage("Syntax error in SQL statement");
+    run("u", "-sqlstatement.badges=select ename, badge from emp");
+    assertMessage("J2T-105, ERROR: Method \"badges\" was not generated");
+    assertFalse(Files.exists(tmp.resolve("u/SQLStatements_badgesRow.java")));
+    run("p", "-sqlstatement.one=select ename from emp where empno = :{id}");
+    assertMessage("J2T-155, Wrong format for the parameter specification: :{id}.");
+  }
+}
