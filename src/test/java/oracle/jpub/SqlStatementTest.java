@@ -109,10 +109,11 @@ class SqlStatementTest
     String r = read("r/SQLStatements.sqlj");
     assertTrue(r.contains("public java.sql.ResultSet names (") && !r.contains("namesBeans"), r);
     assertFalse(Files.exists(tmp.resolve("r/SQLStatements_namesRow.java")));
-    run("b", "-sqlstatement.return=beans", "-sqlstatement.names=select ename from emp");
-    String b = read("b/SQLStatements.sqlj");
-    assertTrue(b.contains("public SQLStatements_namesRow[] namesBeans (") && !b.contains("ResultSet names"), b);
-    assertTrue(read("b/SQLStatements_namesRow.java").contains("public String getEname()"));
+    run("b", "-sqlstatement.return=beans", "-package=p", "-sqlstatement.names=select ename from emp");
+    String b = read("b/p/SQLStatements.sqlj");
+    assertTrue(b.contains("public p.SQLStatements_namesRow[] namesBeans (") && !b.contains("ResultSet names"), b);
+    String row = read("b/p/SQLStatements_namesRow.java");
+    assertTrue(row.contains("public class SQLStatements_namesRow") && row.contains("public String getEname()"), row);
   }
 
   @Test
