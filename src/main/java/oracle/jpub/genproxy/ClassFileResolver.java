@@ -194,7 +194,19 @@ public static class ClassFileReader
           break; }
 
       case 8: // CONSTANT_String
+      case 16: // CONSTANT_MethodType
+      case 19: // CONSTANT_Module
+      case 20: // CONSTANT_Package
         { m_in.skipBytes(2); 
+          break; }
+
+      case 15: // CONSTANT_MethodHandle
+        { m_in.skipBytes(3);
+          break; }
+
+      case 17: // CONSTANT_Dynamic
+      case 18: // CONSTANT_InvokeDynamic
+        { m_in.skipBytes(4);
           break; }
 
       // This is not an IOException, so it bypasses the ClassFormatError conversion and reaches

@@ -112,7 +112,7 @@ public class PlsqlProxy
       if (m_oracleSoap)
          m_javaCode.append("   private static void init()\n");
       else
-         m_javaCode.append("   public " + m_generatedName + "()\n");
+         m_javaCode.append("   public " + Util.getClassName(m_generatedName + m_suffix) + "()\n");
       m_javaCode.append("   {\n");
       // In the Oracle SOAP mode this body becomes the static init(), which each generated method
       // calls while its port field is still null.
@@ -393,7 +393,7 @@ public class PlsqlProxy
       {
          return "DATE";
       }
-      else if (printJavaType.equals("java.lang.Timestamp") ||
+      else if (printJavaType.equals("java.sql.Timestamp") ||
                printJavaType.equals("oracle.sql.TIMESTAMP"))
       {
          return "TIMESTAMP";
@@ -427,7 +427,7 @@ public class PlsqlProxy
 
       // Types that mapSqlBuiltin does not know are treated as beans and passed across as
       // oracle.sql.STRUCT.
-      if (mapSqlBuiltin(myReturnType) == null)
+      if (hasReturn && mapSqlBuiltin(myReturnType) == null)
       {
          myReturnType = "oracle.sql.STRUCT";
          returnStruct = "o_struct";

@@ -145,14 +145,14 @@ public class SMethod {
     else
     {
       char c = s[0].charAt(0);
-      // Any code not listed, including 'F' and 'C', maps to "float".
       type = (c == 'V' ? "void" :
               c == 'Z' ? "boolean" :
               c == 'B' ? "byte" :
               c == 'S' ? "short" :
               c == 'I' ? "int" :
               c == 'J' ? "long" :
-              c == 'D' ? "double" : "float");
+              c == 'D' ? "double" :
+              c == 'C' ? "char" : "float");
       s[0] = s[0].substring(1);
     }
     return type + array;

@@ -210,7 +210,7 @@ public class Server {
                     throw new java.lang.NullPointerException( "Reflecting Class "+theClass+" as user class returns null" );
                 }
             } catch (Exception _e) {
-                new ClassNotFoundException(_e.toString());
+                throw new ClassNotFoundException(_e.toString());
             } finally {
                 if (rset != null) {
                     try { rset.close(); } catch (SQLException _e) {}
