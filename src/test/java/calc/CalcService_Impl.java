@@ -1,13 +1,7 @@
 package calc;
 
-/** The service implementation; its port adds locally (ProxyTest). */
+/** The service implementation (ProxyTest). */
 public class CalcService_Impl
 {
-  public Calc getCalcPort()
-  {
-    return new Calc() {
-      public int add(int a, int b) { return a + b; }
-      public void reset() {}
-    };
-  }
+  public Calc getCalcPort() { return null; }
 }

@@ -117,6 +117,7 @@ class ProxyTest
     // the load tools are run with the password hidden; where they are absent the files stay
     assertTrue(printed.contains("Executing: loadjava -user scott/**** -resolve "), printed);
     assertFalse(printed.contains("tiger"), printed);
+    assertTrue(printed.contains("Please run the command above manually"), printed);
     assertTrue(read("o/jpub_proxyload.log").contains("Executing: loadjava"));
     assertTrue(Files.exists(tmp.resolve("o/CalcServicePx.java")));
     run("n", "-user=scott/tiger", "-proxyclasses=calc.CalcService", "-proxyopts=noload,suffix(JPub)");
