@@ -1,0 +1,7 @@
+package calc;
+
+/** A web-service port (ProxyTest). */
+public interface Calc extends java.rmi.Remote
+{
+  int add(int a, int b) throws java.rmi.RemoteException;
+}
