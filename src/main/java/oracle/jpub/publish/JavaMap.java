@@ -3,6 +3,7 @@ package oracle.jpub.publish;
 import java.util.Hashtable;
 
 import oracle.jpub.sqlrefl.JavaArrayType;
+import oracle.jpub.sqlrefl.JavaName;
 import oracle.jpub.sqlrefl.Map;
 import oracle.jpub.sqlrefl.Name;
 import oracle.jpub.sqlrefl.SqlName;
@@ -113,8 +114,10 @@ public class JavaMap extends Map
       case -13:   // BFILE
         return 14;
       case 2002:  // STRUCT
+      case 1992:  // PL/SQL RECORD, passed as its SQL object type
         return jdbcUsertypes ? 35 : 22;
       case 2003:  // ARRAY
+      case -14:   // PL/SQL index-by table, passed as its SQL collection type
         return jdbcUsertypes ? 30 : 22;
       case 2006:  // REF
         return jdbcUsertypes ? 33 : 22;
@@ -124,6 +127,7 @@ public class JavaMap extends Map
         return 23;
       case -10:   // CURSOR
         return 34;
+      case -7:    // BIT: PL/SQL BOOLEAN
       case 16:    // BOOLEAN
       case 252:   // PL/SQL BOOLEAN
         return 6;
@@ -236,6 +240,10 @@ public class JavaMap extends Map
     }
     if (namedOnly)
       return null;
+    // the fields of a Java type have their Java names already
+    if (m_type != null && m_type.getNameObject() instanceof JavaName && sqlName.length() > 0)
+      return (firstUpper ? sqlName.substring(0, 1).toUpperCase() : sqlName.substring(0, 1))
+             + sqlName.substring(1);
     return SqlName.sqlIdToJavaId(sqlName, firstUpper);
   }
 

@@ -79,15 +79,18 @@ public abstract class SqlTypeWriter extends Writer
   }
 
   /**
-   * The SQL name as a Java string literal, without the schema when schema names are omitted.
+   * The SQL name as a Java string literal, without the schema when schema names are omitted;
+   * a PL/SQL type has the name of the SQL type it is passed as.
    */
   public String getQuotedSqlName()
   {
-    SqlName n = ((SqlType) m_type).getSqlName();
+    SqlType t = (SqlType) m_type;
+    SqlName n = t.getSqlName();
     String schema = n.getSchemaName();
     return "\"" + ((m_omitSchemaNames || schema == null || schema.length() == 0) ? ""
                    : schema + ".")
-           + n.getTypeName() + "\"";
+           + ((t.isPlsqlRecord() || t.isPlsqlTable()) ? n.getTargetTypeName() : n.getTypeName())
+           + "\"";
   }
 
   /**

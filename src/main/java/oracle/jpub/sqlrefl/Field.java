@@ -24,4 +24,19 @@ public class Field extends Member
   {
     return m_type;
   }
+
+  public Integer getLength()
+  {
+    return m_length;
+  }
+
+  public Integer getPrecision()
+  {
+    return m_precision;
+  }
+
+  public Integer getScale()
+  {
+    return m_scale;
+  }
 }

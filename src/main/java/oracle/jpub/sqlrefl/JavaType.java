@@ -25,7 +25,7 @@ public abstract class JavaType extends Type
   public static JavaType addJavaType(String name, Field[] fields, Method[] methods,
                                      boolean replace) throws SQLException
   {
-    JavaName jn = new JavaName(JavaName.getDefaultPackage(), name);
+    JavaName jn = new JavaName(name.indexOf('.') >= 0 ? null : JavaName.getDefaultPackage(), name);
     for (int i = 0; i < m_userTypes.size(); i++)
     {
       Object o = m_userTypes.elementAt(i);

@@ -391,4 +391,55 @@ public class PlsqlRecordType extends SqlTypeWithFields {
     return true;
   }
 
+  /**
+   * The object type the record is passed as, with an attribute per field.
+   */
+  public String getSqlTypeDecl() throws SQLException, JPubException {
+    Field[] fields = getFields(false);
+    StringBuffer sb = new StringBuffer("-- Declare the SQL type for the PL/SQL type "
+      + getSqlName().getFullTypeName(1) + "\n"
+      + "CREATE OR REPLACE TYPE " + getSqlName().getTargetTypeName() + " AS OBJECT (\n");
+    for (int i = 0; i < fields.length; i++)
+      sb.append("   " + fields[i].getName() + " "
+        + sqlDeclType(fields[i].getType(), fields[i].getLength(), fields[i].getPrecision(),
+                      fields[i].getScale())
+        + (i < fields.length - 1 ? ",\n" : "\n"));
+    sb.append(");\n/\nshow errors\n");
+    return sb.toString();
+  }
+
+  public String getSqlTypeDrop() {
+    return "DROP TYPE " + getSqlName().getTargetTypeName() + " FORCE;\n";
+  }
+
+  public String getConversionFunDecl() {
+    String[] heads = conversionFun(";\n");
+    return "   -- Declare the conversion functions of the PL/SQL type "
+      + getSqlName().getFullTypeName(1) + "\n" + heads[0] + heads[1];
+  }
+
+  /**
+   * The two conversion functions: field by field from the record into a new object, and back.
+   */
+  public String getConversionFunBody() throws SQLException, JPubException {
+    String sqlType = getSqlName().getTargetTypeName();
+    String[] heads = conversionFun(" IS\n");
+    Field[] fields = getFields(false);
+    StringBuffer out = new StringBuffer(heads[0] + "      aSqlItem " + sqlType + ";\n   BEGIN\n"
+      + "      aSqlItem := " + sqlType + "(");
+    StringBuffer into = new StringBuffer(heads[1] + "      aPlsqlItem "
+      + getSqlName().getFullTypeName(1) + ";\n   BEGIN\n");
+    for (int i = 0; i < fields.length; i++) {
+      String f = fields[i].getName();
+      out.append(i == 0 ? "NULL" : ", NULL");
+      into.append(convertAssign(fields[i].getType(), "aPlsqlItem." + f, "aSqlItem." + f, true));
+    }
+    out.append(");\n");
+    for (int i = 0; i < fields.length; i++) {
+      String f = fields[i].getName();
+      out.append(convertAssign(fields[i].getType(), "aSqlItem." + f, "aPlsqlItem." + f, false));
+    }
+    return out + "      RETURN aSqlItem;\n   END " + getSqlName().getOutOfConversion() + ";\n"
+      + into + "      RETURN aPlsqlItem;\n   END " + getSqlName().getIntoConversion() + ";\n";
+  }
 }

@@ -310,6 +310,53 @@ public class PlsqlTableType extends SqlCollectionType {
      */
     public boolean hasConversion() { return true; }
 
+    /**
+     * The nested table type the index-by table is passed as.
+     */
+    public String getSqlTypeDecl() throws SQLException, JPubException {
+	Type elem = getComponentType();
+	return "-- Declare the SQL type for the PL/SQL type " + getSqlName().getFullTypeName(1)
+	  + "\nCREATE OR REPLACE TYPE " + getSqlName().getTargetTypeName() + " AS TABLE OF "
+	  + sqlDeclType(elem, m_elemTypeLength, m_elemTypePrecision, m_elemTypeScale)
+	  + ";\n/\nshow errors\n";
+    }
+
+    public String getSqlTypeDrop() {
+	return "DROP TYPE " + getSqlName().getTargetTypeName() + " FORCE;\n";
+    }
+
+    public String getConversionFunDecl() {
+	String[] heads = conversionFun(";\n");
+	return "   -- Declare the conversion functions of the PL/SQL type "
+	  + getSqlName().getFullTypeName(1) + "\n" + heads[0] + heads[1];
+    }
+
+    /**
+     * The two conversion functions: the elements of the index-by table, from the first index to
+     * the last, become the elements of a new nested table, and back from index 1 on.
+     */
+    public String getConversionFunBody() throws SQLException, JPubException {
+	String sqlType = getSqlName().getTargetTypeName();
+	String[] heads = conversionFun(" IS\n");
+	Type elem = getComponentType();
+	return heads[0] + "      aSqlItem " + sqlType + ";\n      i BINARY_INTEGER;\n   BEGIN\n"
+	  + "      aSqlItem := " + sqlType + "();\n"
+	  + "      i := aPlsqlItem.FIRST;\n"
+	  + "      WHILE i IS NOT NULL LOOP\n"
+	  + "         aSqlItem.EXTEND;\n"
+	  + "   " + convertAssign(elem, "aSqlItem(aSqlItem.LAST)", "aPlsqlItem(i)", false)
+	  + "         i := aPlsqlItem.NEXT(i);\n"
+	  + "      END LOOP;\n"
+	  + "      RETURN aSqlItem;\n   END " + getSqlName().getOutOfConversion() + ";\n"
+	  + heads[1] + "      aPlsqlItem " + getSqlName().getFullTypeName(1) + ";\n   BEGIN\n"
+	  + "      IF aSqlItem IS NOT NULL THEN\n"
+	  + "         FOR i IN 1..aSqlItem.COUNT LOOP\n"
+	  + "      " + convertAssign(elem, "aPlsqlItem(i)", "aSqlItem(i)", true)
+	  + "         END LOOP;\n"
+	  + "      END IF;\n"
+	  + "      RETURN aPlsqlItem;\n   END " + getSqlName().getIntoConversion() + ";\n";
+    }
+
         /* Instantiates component type for a PL/SQL TABLE */
     protected SqlType makeElementType() 
             throws SQLException, JPubException 

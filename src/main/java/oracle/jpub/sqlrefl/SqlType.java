@@ -133,7 +133,12 @@ public class SqlType extends Type
     REF_CURSOR_TYPE = (SqlType) m_predefinedTypes.get("REF CURSOR");
     UNKNOWN_TYPE = new SqlType(new SqlName(null, "UNKNOWN", false, false, false, null, null,
                                            null), UNSUPPORTED, false, null);
-    m_predefinedTypes.put("PL/SQL BOOLEAN", m_predefinedTypes.get("BOOLEAN"));
+    // PL/SQL BOOLEAN is passed as INTEGER, converted by the functions of SYS.SQLJUTL
+    SqlType bool = new SqlType(new SqlName(null, "BOOLEAN", false, true, false, "INTEGER",
+                                           "SYS.SQLJUTL.INT2BOOL", "SYS.SQLJUTL.BOOL2INT"),
+                               BIT, false, null);
+    m_predefinedTypes.put("BOOLEAN", bool);
+    m_predefinedTypes.put("PL/SQL BOOLEAN", bool);
   }
 
   // ---------------------------------------------------------------------------------------
@@ -361,6 +366,54 @@ public class SqlType extends Type
   }
 
   /**
+   * The type a value of type t is declared with in a SQL type: the target type of a type that is
+   * converted, else its name with the length, or the precision and scale, the data dictionary
+   * gives; the PL/SQL integer types are INTEGER in SQL.
+   */
+  static String sqlDeclType(Type t, Integer length, Integer precision, Integer scale)
+  {
+    SqlType st = (SqlType) t;
+    SqlName n = st.getSqlName();
+    if (st.hasConversion())
+      return n.getTargetTypeName();
+    if (n.isUserDefined())
+      return n.getFullTypeName(1);
+    if (st.m_typecode == INTEGER)
+      return "INTEGER";
+    String name = n.getTypeName();
+    if (precision != null && (st.m_typecode == NUMBER || st.m_typecode == DECIMAL))
+      return name + "(" + precision + ((scale == null || scale.intValue() == 0) ? "" : "," + scale)
+             + ")";
+    if (length != null && !printTypeWithLength(name).equals(name))
+      return name + "(" + length + ")";
+    return printTypeWithLength(name);
+  }
+
+  /**
+   * The statement a conversion function of the wrapper package assigns a value with: to :=
+   * from, through the function of type t that converts into the PL/SQL type (into) or out of it.
+   */
+  static String convertAssign(Type t, String to, String from, boolean into)
+  {
+    String f = into ? t.getIntoConversionQualified() : t.getOutOfConversionQualified();
+    return "      " + to + " := " + (f == null ? from : f + "(" + from + ")") + ";\n";
+  }
+
+  /**
+   * The heads of the conversion functions of a PL/SQL type, each followed by end: the function
+   * converting out of the PL/SQL type into the SQL type, then the one converting back.
+   */
+  String[] conversionFun(String end)
+  {
+    SqlName n = getSqlName();
+    return new String[] {
+      "   FUNCTION " + n.getOutOfConversion() + "(aPlsqlItem " + n.getFullTypeName(1)
+      + ")\n   RETURN " + n.getTargetTypeName() + end,
+      "   FUNCTION " + n.getIntoConversion() + "(aSqlItem " + n.getTargetTypeName()
+      + ")\n   RETURN " + n.getFullTypeName(1) + end };
+  }
+
+  /**
    * The PL/SQL types found so far, for the wrapper package.
    */
   public static Enumeration getPlsqlUserTypes()
@@ -529,7 +582,12 @@ public class SqlType extends Type
       SqlType t = (SqlType) m_dbTypes.get(key);
       if (t == null)
       {
-        SqlName sn = new SqlName(schema, typeName, true, true, true, null, null, null);
+        // the SQL type it is passed as, and the functions of the wrapper package converting
+        // into the PL/SQL type (TARGET2PL) and out of it (PL2TARGET)
+        String target = SqlName.determineSqlName(null, new String[] { typeName.replace('.', '_') },
+                                                 null, null);
+        SqlName sn = new SqlName(schema, typeName, true, true, true, target, target + "2PL",
+                                 "PL2" + target);
         if ("PL/SQL RECORD".equals(mod))
           t = new PlsqlRecordType(sn, packageName, methodName, methodNo, sequence, null, parent);
         else
