@@ -593,7 +593,9 @@ public class SqlType extends Type
         else
           t = new PlsqlTableType(sn, PLSQL_INDEX_TABLE, packageName, parent);
         m_dbTypes.put(key, t);
-        m_plsqlUserTypes.addElement(t);
+        // the type of a field or element goes before the PL/SQL type that uses it
+        int at = m_plsqlUserTypes.indexOf(parent);
+        m_plsqlUserTypes.insertElementAt(t, at < 0 ? m_plsqlUserTypes.size() : at);
       }
       if (parent != null && isUserType(parent) && Publisher.getTransitive())
         publish(t, true);

@@ -1,0 +1,121 @@
+package oracle.jpub;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import oracle.jpub.mesg.AbstractMessages;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** PL/SQL packages, records, index-by tables, BOOLEAN and top-level subprograms, on plsql.sql. */
+class PlsqlTest
+{
+  @TempDir static Path tmp;
+  StringBuilder messages = new StringBuilder();
+  AbstractMessages handler = new AbstractMessages() {
+    public void printError(String s) { messages.append(s).append('\n'); }
+    public void handleException(Exception e) { messages.append(e.getMessage()).append('\n'); }
+  };
+
+  @BeforeAll
+  static void load() throws Exception
+  {
+    System.setProperty("jpub.db", tmp.resolve("db").toString());
+    oracle.jdbc.Load.main(new String[] { "sys",
+      Paths.get(PlsqlTest.class.getResource("plsql.sql").toURI()).toString() });
+  }
+
+  @AfterAll
+  static void unset() { System.clearProperty("jpub.db"); }
+
+  /** Runs Doit as SCOTT with the options, writing to the folder dir and its wrapper script w.sql. */
+  String[] run(String dir, String... options)
+  {
+    String[] args = new String[options.length + 5];
+    args[0] = "-user=scott/tiger";
+    args[1] = "-url=jdbc:oracle:thin:@localhost:1521:X";
+    args[2] = "-compatible=CustomDatum";
+    args[3] = "-dir=" + tmp.resolve(dir);
+    args[4] = "-plsqlfile=" + tmp.resolve(dir).resolve("w.sql");
+    System.arraycopy(options, 0, args, 5, options.length);
+    messages.setLength(0);
+    return Doit.main(args, handler);
+  }
+
+  String read(String file) throws Exception
+  {
+    return new String(Files.readAllBytes(tmp.resolve(file)));
+  }
+
+  @Test
+  void packageBecomesClassWithOneMethodPerSubprogram() throws Exception
+  {
+    run("p", "-sql=EMP_ACT:EmpAct");
+    String c = read("p/EmpAct.sqlj");
+    assertTrue(c.contains("public java.math.BigDecimal raise (\n    java.math.BigDecimal id,\n"
+                          + "    String name[],\n    java.math.BigDecimal sal[])"), c);
+    assertTrue(c.contains("CALL SCOTT.EMP_ACT.MOVE(\n      :id,\n      :OUT (dept[0]),\n      :INOUT (sal[0]))"), c);
+    assertTrue(c.contains("public void log (\n    String msg)")
+               && c.contains("public void log (\n    java.math.BigDecimal code)"), c);
+    // PL/SQL types pass through the conversion functions, BOOLEAN as INTEGER
+    assertTrue(c.contains("public EmpActEmpRec getEmp (") && c.contains(
+      "VALUES(JPUB_PLSQL_WRAPPER.PL2EMP_ACT_EMP_REC(SCOTT.EMP_ACT.GET_EMP("), c);
+    assertTrue(c.contains("CALL SCOTT.EMP_ACT.PUT_ALL(\n      JPUB_PLSQL_WRAPPER.EMP_ACT_NUM_TAB2PL(:sals))"), c);
+    assertTrue(c.contains("public boolean isOk (\n    boolean flag)") && c.contains(
+      "VALUES(SYS.SQLJUTL.BOOL2INT(SCOTT.EMP_ACT.IS_OK(\n      SYS.SQLJUTL.INT2BOOL(:flag))))"), c);
+    assertTrue(read("p/EmpActEmpRec.java").contains("_SQL_NAME = \"SCOTT.EMP_ACT_EMP_REC\""));
+    assertTrue(read("p/EmpActNumTab.java").contains("EmpActNumTab(java.math.BigDecimal[] a)"));
+  }
+
+  @Test
+  void outArgumentsAreReturnedInTheUserSubclass() throws Exception
+  {
+    run("r", "-sql=EMP_ACT:EmpAct", "-genpattern=%2Base:%2", "-package=q", "-outarguments=return");
+    assertTrue(read("r/q/EmpActBase.sqlj").contains("public class EmpActBase"));
+    String c = read("r/q/EmpAct.sqlj");
+    assertTrue(c.contains("public q.EmpActraise_Out raise(java.math.BigDecimal id, java.math.BigDecimal "), c);
+    assertTrue(c.contains(".setName_out(name_out[0]);") && c.contains(".set__return(__jRt_0);"), c);
+    assertTrue(read("r/q/EmpActraise_Out.java").contains("public void setName_out(String name_out)"));
+  }
+
+  @Test
+  void wrapperAndDropperScriptsAndTypeMapLog() throws Exception
+  {
+    run("w", "-sql=EMP_ACT:EmpAct", "-plsqlpackage=MY_WRAP", "-plsqlmap=always",
+        "-typemaplog=" + tmp.resolve("w/tm.log"));
+    assertTrue(messages.indexOf("J2T-138, NOTE: Wrote PL/SQL package MY_WRAP") >= 0, messages.toString());
+    String w = read("w/w.sql");
+    assertTrue(w.contains("CREATE OR REPLACE TYPE EMP_ACT_EMP_REC AS OBJECT (\n   EMPNO NUMBER(4),\n"
+                          + "   ENAME VARCHAR2(10)\n);"), w);
+    assertTrue(w.contains("CREATE OR REPLACE TYPE EMP_ACT_NUM_TAB AS TABLE OF NUMBER;"), w);
+    assertTrue(w.contains("CREATE OR REPLACE PACKAGE MY_WRAP AS\n"), w);
+    assertTrue(w.contains("   FUNCTION EMP_ACT_EMP_REC2PL(aSqlItem EMP_ACT_EMP_REC)\n   RETURN SCOTT.EMP_ACT.EMP_REC IS\n"
+                          + "      aPlsqlItem SCOTT.EMP_ACT.EMP_REC;\n   BEGIN\n"
+                          + "      aPlsqlItem.EMPNO := aSqlItem.EMPNO;\n"), w);
+    assertTrue(w.contains("         aSqlItem(aSqlItem.LAST) := aPlsqlItem(i);"), w);
+    // -plsqlmap=always: the subprograms with converted types are called through the package
+    assertTrue(w.contains("      FLAG_ := SYS.SQLJUTL.INT2BOOL(FLAG);\n"
+                          + "      RETURN_ := SYS.SQLJUTL.BOOL2INT(SCOTT.EMP_ACT.IS_OK(FLAG_));"), w);
+    assertTrue(read("w/EmpAct.sqlj").contains("VALUES(MY_WRAP.EMP_ACT$IS_OK("));
+    assertEquals("DROP TYPE EMP_ACT_EMP_REC FORCE;\nDROP TYPE EMP_ACT_NUM_TAB FORCE;\nDROP PACKAGE MY_WRAP;\nexit\n",
+                 read("w/w_drop.sql"));
+    assertTrue(read("w/tm.log").contains("jpub.addtypemap=SCOTT.EMP_ACT.EMP_REC:EmpActEmpRec:EMP_ACT_EMP_REC:"
+                                         + "MY_WRAP.EMP_ACT_EMP_REC2PL:MY_WRAP.PL2EMP_ACT_EMP_REC\n"));
+  }
+
+  @Test
+  void toplevelSubprogramsAndMissingPackage() throws Exception
+  {
+    run("t", "-sql=toplevel");
+    String c = read("t/Toplevel.sqlj");
+    assertTrue(c.contains("VALUES(NEXT_ID())") && c.contains("CALL RESET_ID(\n      :startAt)"), c);
+    assertEquals(0, run("n", "-sql=NO_PKG").length);
+    assertTrue(messages.indexOf("Unable to determine the type of type or package NO_PKG") >= 0, messages.toString());
+  }
+}
