@@ -74,7 +74,7 @@ class PlsqlTest
   }
 
   @Test
-  void outArgumentsAreReturnedInTheUserSubclass() throws Exception
+  void outArgumentsAreReturnedOrHeldInTheUserSubclass() throws Exception
   {
     run("r", "-sql=EMP_ACT:EmpAct", "-genpattern=%2Base:%2", "-package=q", "-outarguments=return");
     assertTrue(read("r/q/EmpActBase.sqlj").contains("public class EmpActBase"));
@@ -82,6 +82,21 @@ class PlsqlTest
     assertTrue(c.contains("public q.EmpActraise_Out raise(java.math.BigDecimal id, java.math.BigDecimal "), c);
     assertTrue(c.contains(".setName_out(name_out[0]);") && c.contains(".set__return(__jRt_0);"), c);
     assertTrue(read("r/q/EmpActraise_Out.java").contains("public void setName_out(String name_out)"));
+    // holders as a style's default holder declares them; in a JVM of its own, as styles stay set
+    Path style = Files.write(tmp.resolve("holder.properties"), String.join("\n", "TRANSFORMATION",
+      "DEFAULT_HOLDER", "HOLDER %*.%CHolder TYPES %CHolder.java", "package %*;",
+      "public class %CHolder { public %p.%c value; }", "END_HOLDER", "OUT", "%1.value = %2[0];",
+      "END_OUT", "OUT_BEFORE_CALL", "%2 = new %p.%c[1];", "END_OUT_BEFORE_CALL",
+      "END_DEFAULT_HOLDER", "END_TRANSFORMATION", "").getBytes());
+    String out = DoitTest.java("-Djpub.db=" + tmp.resolve("db"), "oracle.jpub.Doit", "-user=scott/tiger",
+      "-url=jdbc:oracle:thin:@localhost:1521:X", "-compatible=CustomDatum", "-dir=" + tmp.resolve("h"),
+      "-plsqlfile=" + tmp.resolve("h/w.sql"), "-sql=EMP_ACT:EmpActBase:EmpAct", "-style=" + style,
+      "-package=q", "-outarguments=holder");
+    assertTrue(out.contains("J2T-138"), out);
+    c = read("h/q/EmpAct.sqlj");
+    assertTrue(c.contains("public void move(java.math.BigDecimal id, q.StringHolder _xdept_out_x, "), c);
+    assertTrue(c.contains("dept_out = new String[1];") && c.contains("_xdept_out_x.value = dept_out[0];"), c);
+    assertTrue(read("h/q/StringHolder.java").contains("public class StringHolder { public String value; }"));
   }
 
   @Test
