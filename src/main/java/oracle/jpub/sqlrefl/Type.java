@@ -136,8 +136,8 @@ public abstract class Type
   }
 
   /**
-   * The qualified name of the function that converts a value of this type into its SQL type,
-   * or null.
+   * The qualified name of the function that converts a value of the SQL type the type is passed
+   * as into this type, or null.
    */
   public String getIntoConversionQualified()
   {
@@ -145,8 +145,8 @@ public abstract class Type
   }
 
   /**
-   * The qualified name of the function that converts a value of the SQL type back into this
-   * type, or null.
+   * The qualified name of the function that converts a value of this type out into the SQL type
+   * it is passed as, or null.
    */
   public String getOutOfConversionQualified()
   {
