@@ -288,6 +288,7 @@ public class IntypeParser implements IntypeParserConstants {
             generateClass = null;
     boolean hasAsSpecified = false;
     boolean defined = false;
+    String version = null;
   
     // parse the SQL type declaration.
     MethodSignatureFilter methodSignatureFilter = null;
@@ -428,8 +429,8 @@ public class IntypeParser implements IntypeParserConstants {
         jj_la1[11] = jj_gen;
         ;
       }
-      // The version string is consumed but never stored.
       jj_consume_token(STRING_LITERAL);
+      version = stripQuotes(getToken(0).image);
       break;
     default:
       jj_la1[12] = jj_gen;
@@ -449,6 +450,7 @@ public class IntypeParser implements IntypeParserConstants {
         (generatePackage, generateClass, javaName, implementsName, 
             hasAsSpecified, null,
             null);
+        jfile.setVersion(version);
       }
       else
       {

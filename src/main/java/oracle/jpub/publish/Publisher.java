@@ -170,6 +170,15 @@ public abstract class Publisher
   }
 
   /**
+   * Gives the type or package added last the version an input file names (VERSION "...").
+   */
+  public void setVersion(String version)
+  {
+    if (m_currentType != null)
+      m_currentType.setVersion(version);
+  }
+
+  /**
    * Gives an attribute of the type added last a Java name (TRANSLATE attr AS name).
    */
   public void addAttribute(String sqlAttr, String javaName) throws JPubException

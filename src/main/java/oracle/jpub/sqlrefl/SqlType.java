@@ -300,6 +300,11 @@ public class SqlType extends Type
     return m_version;
   }
 
+  public void setVersion(String version)
+  {
+    m_version = version;
+  }
+
   /**
    * The Java names an input file gives the attributes and methods (TRANSLATE ... AS ...),
    * by SQL name; null if it gives none.
