@@ -127,10 +127,10 @@ public class IntypeParserTokenManager implements IntypeParserConstants
     }
   }
 
-  private RuntimeException lexicalError(String what)
+  private ParseException lexicalError(String what)
   {
-    return new IllegalArgumentException("Lexical error at line " + input_stream.getEndLine()
-                                        + ", column " + input_stream.getEndColumn()
-                                        + ". Encountered: " + what);
+    return new ParseException("Lexical error at line " + input_stream.getEndLine()
+                              + ", column " + input_stream.getEndColumn()
+                              + ". Encountered: " + what);
   }
 }

@@ -3,9 +3,10 @@ package oracle.jpub.publish;
 /**
  * An input file that does not follow the grammar of IntypeParser. Built with the last token read
  * and the token kinds that could have followed it, it says which token was found where, and what
- * was expected instead.
+ * was expected instead. It is unchecked, as the scanner throws it too, at a character that
+ * starts no token.
  */
-public class ParseException extends Exception
+public class ParseException extends RuntimeException
 {
   public Token currentToken;
   public int[][] expectedTokenSequences;
