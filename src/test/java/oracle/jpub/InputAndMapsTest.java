@@ -1,0 +1,175 @@
+package oracle.jpub;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Arrays;
+
+import oracle.jpub.mesg.AbstractMessages;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Input files, whole-schema runs, method filters, type maps and styles, on input_maps.sql. */
+class InputAndMapsTest
+{
+  @TempDir static Path tmp;
+  StringBuilder messages = new StringBuilder();
+  AbstractMessages handler = new AbstractMessages() {
+    public void printError(String s) { messages.append(s).append('\n'); }
+    public void handleException(Exception e) { messages.append(e.getMessage()).append('\n'); }
+  };
+
+  @BeforeAll
+  static void load() throws Exception
+  {
+    System.setProperty("jpub.db", tmp.resolve("db").toString());
+    oracle.jdbc.Load.main(new String[] { "sys",
+      Paths.get(InputAndMapsTest.class.getResource("input_maps.sql").toURI()).toString() });
+  }
+
+  @AfterAll
+  static void unset() { System.clearProperty("jpub.db"); }
+
+  static String[] args(String dir, String... options)
+  {
+    String[] common = { "-user=scott/tiger", "-url=jdbc:oracle:thin:@localhost:1521:X",
+                        "-compatible=CustomDatum", "-dir=" + tmp.resolve(dir) };
+    String[] all = Arrays.copyOf(common, common.length + options.length);
+    System.arraycopy(options, 0, all, common.length, options.length);
+    return all;
+  }
+
+  String[] run(String dir, String... options)
+  {
+    messages.setLength(0);
+    return Doit.main(args(dir, options), handler);
+  }
+
+  static String read(String file) throws Exception
+  {
+    return new String(Files.readAllBytes(tmp.resolve(file)));
+  }
+
+  static Path write(String name, String text) throws Exception
+  {
+    return Files.write(tmp.resolve(name), text.getBytes());
+  }
+
+  /** The output of a program run in its own JVM on the test's class path and database. */
+  static String java(String main, String... args) throws Exception
+  {
+    String[] cmd = new String[args.length + 5];
+    cmd[0] = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
+    cmd[1] = "-cp";
+    cmd[2] = System.getProperty("java.class.path");
+    cmd[3] = "-Djpub.db=" + tmp.resolve("db");
+    cmd[4] = main;
+    System.arraycopy(args, 0, cmd, 5, args.length);
+    Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+    return new String(p.getInputStream().readAllBytes());
+  }
+
+  void assertMessage(String text) { assertTrue(messages.indexOf(text) >= 0, messages.toString()); }
+
+  @Test
+  void inputFileNamesTypesAndMethods() throws Exception
+  {
+    Path in = write("in.txt", "SQL ACCOUNT GENERATE p.AccountBase AS p.Account TRANSLATE BALANCE AS amount\n"
+      + "TYPE ADDRESS AS p.Addr VERSION \"2\" // the element type\nTYPE ADDRESS_LIST AS p.Addrs\n"
+      + "SQL BANK(OWNER_NAME, DEP%(INTEGER, NUMBER), READ_NOTE(INTEGER)) AS p.Teller\n");
+    run("in", "-input=" + in);
+    assertTrue(read("in/p/Account.sqlj").contains("public class Account extends AccountBase"));
+    assertTrue(read("in/p/AccountBase.sqlj").contains("java.math.BigDecimal getAmount()"));
+    assertTrue(read("in/p/Addrs.java").contains("public Addr[] getArray()"));
+    String teller = read("in/p/Teller.sqlj");
+    assertTrue(teller.contains("public String ownerName (") && teller.contains("public void deposit ("));
+    assertFalse(teller.contains("readNote"), teller);
+    String out = java("oracle.jpub.publish.IntypeParser", in.toString());
+    assertTrue(out.contains("ADDRESS -> p.Addr [2]"), out);
+  }
+
+  @Test
+  void inputFileErrors() throws Exception
+  {
+    Path bad = write("bad.txt", "SQL ACCOUNT AS p.A\nSQL BANK AS\nTYPE ADDRESS\n");
+    assertEquals(0, run("bad", "-input=" + bad).length);
+    assertMessage(bad + ": Encountered \"TYPE\" at line 3, column 1.");
+    Path lexical = write("lexical.txt", "SQL ACCOUNT AS p.A;\n");
+    assertEquals(0, run("bad", "-input=" + lexical).length);
+    assertMessage(lexical + ": Lexical error at line 1, column 19. Encountered: \";\"");
+    Path unknown = write("unknown.txt", "SQL ACCOUNT\nTYPE BANK\n");
+    run("bad", "-input=" + unknown);
+    assertMessage(unknown + ":2.6: Warning: Unable to determine the type of type BANK.");
+    run("bad", "-input=" + tmp.resolve("missing.txt"));
+    assertMessage("J2T-104, ERROR: input file " + tmp.resolve("missing.txt") + " not found");
+  }
+
+  @Test
+  void wholeSchemaWhenNothingIsNamed() throws Exception
+  {
+    String[] files = run("all");
+    assertEquals(6, files.length, String.join(" ", files));
+    for (String f : new String[] { "Account.sqlj", "Address.java", "AddressList.java", "Bank.sqlj" })
+      assertTrue(Files.exists(tmp.resolve("all/" + f)), f);
+  }
+
+  @Test
+  void methodFiltersLeaveOutMethods() throws Exception
+  {
+    String[][] cases = { { "-filtermodes=1,inout-", "ownerName readNote", "deposit" },
+                         { "-filtermodes=0,in+,return+", "ownerName", "deposit readNote" },
+                         { "-filtertypes=1,.CLOB-", "ownerName deposit", "readNote" } };
+    for (String[] c : cases)
+    {
+      run("f", "-sql=BANK", c[0]);
+      String bank = read("f/Bank.sqlj");
+      for (String m : c[1].split(" "))
+        assertTrue(bank.contains(" " + m + " ("), c[0] + " keeps " + m);
+      for (String m : c[2].split(" "))
+        assertFalse(bank.contains(" " + m + " ("), c[0] + " drops " + m);
+    }
+  }
+
+  @Test
+  void typeMapsChooseJavaTypes() throws Exception
+  {
+    String[][] cases = { { "-typemap=INTEGER:java.lang.Long", "java.lang.Long getId()" },
+                         { "-defaulttypemap=INTEGER:short", "-addtypemap=INTEGER:long", "long getId()" },
+                         { "-adddefaulttypemap=CLOB:java.lang.String", "java.lang.String getNote()" },
+                         { "-numbertypes=jdbc", "int getId()" },
+                         { "-lobtypes=jdbc", "java.sql.Clob getNote()" },
+                         { "-builtintypes=oracle", "oracle.sql.CHAR summary ()" } };
+    for (String[] c : cases)
+    {
+      String[] options = Arrays.copyOf(c, c.length);
+      options[c.length - 1] = "-sql=ACCOUNT";
+      run("m", options);
+      assertTrue(read("m/Account.sqlj").contains(c[c.length - 1]), c[0]);
+    }
+  }
+
+  @Test
+  void styleMapsTypesAndWritesHolders() throws Exception
+  {
+    write("long.properties", "TRANSFORMATION\nMAPPING\nSOURCETYPE java.math.BigDecimal\n"
+      + "TARGETTYPE long\nIN\n%1 = java.math.BigDecimal.valueOf(%2);\nEND_IN\n"
+      + "OUT\n%2 = %1.longValue();\nEND_OUT\nEND_MAPPING\n"
+      + "MAPPING\nSOURCETYPE long\nHOLDER LongHolder TYPES LongHolder.java\n"
+      + "public class LongHolder { public long value; }\nEND_HOLDER\n"
+      + "INOUT_BEFORE_CALL\n%2 = new long[] { %1.value };\nEND_INOUT_BEFORE_CALL\n"
+      + "OUT\n%1.value = %2[0];\nEND_OUT\nEND_MAPPING\nEND_TRANSFORMATION\n");
+    // In a JVM of its own: the style's maps stay registered for the rest of the JVM.
+    String out = java("oracle.jpub.Doit", args("s", "-style=" + tmp.resolve("long"),
+                                               "-sql=BANK:BankBase:Bank", "-outarguments=holder"));
+    String bank = read("s/Bank.sqlj");
+    assertTrue(bank.contains("public void deposit(Integer id, LongHolder "), out + bank);
+    assertTrue(bank.contains("= java.math.BigDecimal.valueOf(amount_inout[0]);"), bank);
+    assertTrue(read("s/BankBase.sqlj").contains("java.math.BigDecimal amount[])"));
+    assertTrue(read("s/LongHolder.java").contains("public class LongHolder { public long value; }"));
+  }
+}
