@@ -79,12 +79,14 @@ class InputAndMapsTest
   @Test
   void inputFileNamesTypesAndMethods() throws Exception
   {
-    Path in = write("in.txt", "SQL ACCOUNT GENERATE p.AccountBase AS p.Account TRANSLATE BALANCE AS amount\n"
+    Path in = write("in.txt", "SQL ACCOUNT GENERATE p.AccountBase AS p.Account\n"
+      + "  TRANSLATE balance AS amount, \"NOTE\" AS memo\n"
       + "TYPE ADDRESS AS p.Addr VERSION \"2\" // the element type\nTYPE ADDRESS_LIST AS p.Addrs\n"
       + "SQL BANK(OWNER_NAME, DEP%(INTEGER, NUMBER), READ_NOTE(INTEGER)) AS p.Teller\n");
     run("in", "-input=" + in);
     assertTrue(read("in/p/Account.sqlj").contains("public class Account extends AccountBase"));
-    assertTrue(read("in/p/AccountBase.sqlj").contains("java.math.BigDecimal getAmount()"));
+    String base = read("in/p/AccountBase.sqlj");
+    assertTrue(base.contains("java.math.BigDecimal getAmount()") && base.contains("CLOB getMemo()"), base);
     assertTrue(read("in/p/Addrs.java").contains("public Addr[] getArray()"));
     String teller = read("in/p/Teller.sqlj");
     assertTrue(teller.contains("public String ownerName (") && teller.contains("public void deposit ("));

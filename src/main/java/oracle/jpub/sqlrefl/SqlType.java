@@ -307,7 +307,7 @@ public class SqlType extends Type
 
   /**
    * The Java names an input file gives the attributes and methods (TRANSLATE ... AS ...),
-   * by SQL name; null if it gives none.
+   * by SQL name (a quoted name without its quotes, others in upper case); null if it gives none.
    */
   public Hashtable getAttributes()
   {
@@ -318,7 +318,7 @@ public class SqlType extends Type
   {
     if (m_attributes == null)
       m_attributes = new Hashtable();
-    m_attributes.put(sqlName, javaName);
+    m_attributes.put(normalize(sqlName), javaName);
   }
 
   public String toString()
