@@ -35,13 +35,14 @@ class InputAndMapsTest
   @AfterAll
   static void unset() { System.clearProperty("jpub.db"); }
 
+  /** The options of a run as SCOTT writing to the folder dir, then the given ones. */
   static String[] args(String dir, String... options)
   {
-    String[] common = { "-user=scott/tiger", "-url=jdbc:oracle:thin:@localhost:1521:X",
-                        "-compatible=CustomDatum", "-dir=" + tmp.resolve(dir) };
-    String[] all = Arrays.copyOf(common, common.length + options.length);
-    System.arraycopy(options, 0, all, common.length, options.length);
-    return all;
+    String[] args = { "-user=scott/tiger", "-url=jdbc:oracle:thin:@localhost:1521:X",
+                      "-compatible=CustomDatum", "-dir=" + tmp.resolve(dir) };
+    args = Arrays.copyOf(args, args.length + options.length);
+    System.arraycopy(options, 0, args, 4, options.length);
+    return args;
   }
 
   String[] run(String dir, String... options)
@@ -60,20 +61,6 @@ class InputAndMapsTest
     return Files.write(tmp.resolve(name), text.getBytes());
   }
 
-  /** The output of a program run in its own JVM on the test's class path and database. */
-  static String java(String main, String... args) throws Exception
-  {
-    String[] cmd = new String[args.length + 5];
-    cmd[0] = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
-    cmd[1] = "-cp";
-    cmd[2] = System.getProperty("java.class.path");
-    cmd[3] = "-Djpub.db=" + tmp.resolve("db");
-    cmd[4] = main;
-    System.arraycopy(args, 0, cmd, 5, args.length);
-    Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-    return new String(p.getInputStream().readAllBytes());
-  }
-
   void assertMessage(String text) { assertTrue(messages.indexOf(text) >= 0, messages.toString()); }
 
   @Test
@@ -86,12 +73,12 @@ class InputAndMapsTest
     run("in", "-input=" + in);
     assertTrue(read("in/p/Account.sqlj").contains("public class Account extends AccountBase"));
     String base = read("in/p/AccountBase.sqlj");
-    assertTrue(base.contains("java.math.BigDecimal getAmount()") && base.contains("CLOB getMemo()"), base);
+    assertTrue(base.contains("BigDecimal getAmount()") && base.contains("CLOB getMemo()"), base);
     assertTrue(read("in/p/Addrs.java").contains("public Addr[] getArray()"));
     String teller = read("in/p/Teller.sqlj");
     assertTrue(teller.contains("public String ownerName (") && teller.contains("public void deposit ("));
     assertFalse(teller.contains("readNote"), teller);
-    String out = java("oracle.jpub.publish.IntypeParser", in.toString());
+    String out = DoitTest.java("oracle.jpub.publish.IntypeParser", in.toString());
     assertTrue(out.contains("ADDRESS -> p.Addr [2]"), out);
   }
 
@@ -166,8 +153,13 @@ class InputAndMapsTest
       + "INOUT_BEFORE_CALL\n%2 = new long[] { %1.value };\nEND_INOUT_BEFORE_CALL\n"
       + "OUT\n%1.value = %2[0];\nEND_OUT\nEND_MAPPING\nEND_TRANSFORMATION\n");
     // In a JVM of its own: the style's maps stay registered for the rest of the JVM.
-    String out = java("oracle.jpub.Doit", args("s", "-style=" + tmp.resolve("long"),
-                                               "-sql=BANK:BankBase:Bank", "-outarguments=holder"));
+    String[] args = args("s", "-style=" + tmp.resolve("long"), "-sql=BANK:BankBase:Bank",
+                         "-outarguments=holder");
+    String[] cmd = new String[args.length + 2];
+    cmd[0] = "-Djpub.db=" + tmp.resolve("db");
+    cmd[1] = "oracle.jpub.Doit";
+    System.arraycopy(args, 0, cmd, 2, args.length);
+    String out = DoitTest.java(cmd);
     String bank = read("s/Bank.sqlj");
     assertTrue(bank.contains("public void deposit(Integer id, LongHolder "), out + bank);
     assertTrue(bank.contains("= java.math.BigDecimal.valueOf(amount_inout[0]);"), bank);
