@@ -102,8 +102,8 @@ class InputAndMapsTest
   void wholeSchemaWhenNothingIsNamed() throws Exception
   {
     String[] files = run("all");
-    assertEquals(6, files.length, String.join(" ", files));
-    for (String f : new String[] { "Account.sqlj", "Address.java", "AddressList.java", "Bank.sqlj" })
+    assertEquals(8, files.length, String.join(" ", files));
+    for (String f : new String[] { "Account.sqlj", "AddressList.java", "Bank.sqlj", "Point.java" })
       assertTrue(Files.exists(tmp.resolve("all/" + f)), f);
   }
 

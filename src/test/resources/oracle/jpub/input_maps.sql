@@ -1,21 +1,21 @@
 -- Dictionary rows for the tests of input files, whole-schema runs, method filters, type maps and
 -- styles: user SCOTT (password tiger) owns the object types ADDRESS and ACCOUNT (an INTEGER, a
--- NUMBER, a CLOB and a method), the VARRAY ADDRESS_LIST and the package BANK. Load it with
--- oracle.jdbc.Load.
+-- NUMBER, a CLOB and a method), the VARRAY ADDRESS_LIST, the package BANK and a type named in
+-- mixed case, "Point". Load it with oracle.jdbc.Load.
 CREATE USER IF NOT EXISTS SCOTT PASSWORD 'tiger';
 
 INSERT INTO ALL_OBJECTS (OWNER, OBJECT_NAME, OBJECT_TYPE) VALUES
   ('SCOTT', 'ADDRESS', 'TYPE'), ('SCOTT', 'ACCOUNT', 'TYPE'), ('SCOTT', 'ADDRESS_LIST', 'TYPE'),
-  ('SCOTT', 'BANK', 'PACKAGE');
+  ('SCOTT', 'BANK', 'PACKAGE'), ('SCOTT', 'Point', 'TYPE');
 
 INSERT INTO ALL_TYPES (OWNER, TYPE_NAME, TYPECODE, ATTRIBUTES, METHODS) VALUES
   ('SCOTT', 'ADDRESS', 'OBJECT', 2, 0), ('SCOTT', 'ACCOUNT', 'OBJECT', 3, 1),
-  ('SCOTT', 'ADDRESS_LIST', 'COLLECTION', 0, 0);
+  ('SCOTT', 'ADDRESS_LIST', 'COLLECTION', 0, 0), ('SCOTT', 'Point', 'OBJECT', 1, 0);
 
 INSERT INTO ALL_TYPE_ATTRS (OWNER, TYPE_NAME, ATTR_NAME, ATTR_TYPE_NAME, LENGTH, ATTR_NO) VALUES
   ('SCOTT', 'ADDRESS', 'STREET', 'VARCHAR2', 30, 1), ('SCOTT', 'ADDRESS', 'CITY', 'VARCHAR2', 20, 2),
   ('SCOTT', 'ACCOUNT', 'ID', 'INTEGER', 22, 1), ('SCOTT', 'ACCOUNT', 'BALANCE', 'NUMBER', 22, 2),
-  ('SCOTT', 'ACCOUNT', 'NOTE', 'CLOB', 4000, 3);
+  ('SCOTT', 'ACCOUNT', 'NOTE', 'CLOB', 4000, 3), ('SCOTT', 'Point', 'X', 'NUMBER', 22, 1);
 
 INSERT INTO ALL_COLL_TYPES (OWNER, TYPE_NAME, COLL_TYPE, UPPER_BOUND, ELEM_TYPE_OWNER, ELEM_TYPE_NAME) VALUES
   ('SCOTT', 'ADDRESS_LIST', 'VARYING ARRAY', 10, 'SCOTT', 'ADDRESS');

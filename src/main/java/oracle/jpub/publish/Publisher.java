@@ -241,7 +241,8 @@ public abstract class Publisher
       String name = (String) names.elementAt(i);
       try
       {
-        addTypeOrPackage(null, name, classType, null);
+        // quoted, as the dictionary gives the name in its own case
+        addTypeOrPackage(null, "\"" + name + "\"", classType, null);
         setLangName(null, null, name, null, false, null, null);
       }
       catch (Exception e)
