@@ -305,9 +305,14 @@ public class SqlType extends Type
     return m_version;
   }
 
+  public void setVersion(String version)
+  {
+    m_version = version;
+  }
+
   /**
    * The Java names an input file gives the attributes and methods (TRANSLATE ... AS ...),
-   * by SQL name; null if it gives none.
+   * by SQL name (a quoted name without its quotes, others in upper case); null if it gives none.
    */
   public Hashtable getAttributes()
   {
@@ -318,7 +323,7 @@ public class SqlType extends Type
   {
     if (m_attributes == null)
       m_attributes = new Hashtable();
-    m_attributes.put(sqlName, javaName);
+    m_attributes.put(normalize(sqlName), javaName);
   }
 
   public String toString()
