@@ -3,55 +3,19 @@ package oracle.jpub;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
-import oracle.jpub.mesg.AbstractMessages;
-
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /** Collections, REF and opaque types through Doit, on a stand-in database loaded with collections.sql. */
-class CollectionTest
+class CollectionTest extends StandInTest
 {
-  @TempDir static Path tmp;
-  StringBuilder messages = new StringBuilder();
-  AbstractMessages handler = new AbstractMessages() {
-    public void printError(String s) { messages.append(s).append('\n'); }
-    public void handleException(Exception e) { messages.append(e.getMessage()).append('\n'); }
-  };
-
   @BeforeAll
-  static void load() throws Exception
-  {
-    System.setProperty("jpub.db", tmp.resolve("db").toString());
-    oracle.jdbc.Load.main(new String[] { "sys",
-      Paths.get(CollectionTest.class.getResource("collections.sql").toURI()).toString() });
-  }
+  static void load() throws Exception { load("collections.sql"); }
 
-  @AfterAll
-  static void unset() { System.clearProperty("jpub.db"); }
-
-  /** Runs Doit as SCOTT with the options, writing package p to the folder dir. */
-  void run(String dir, String... options)
-  {
-    String[] args = new String[options.length + 5];
-    args[0] = "-user=scott/tiger";
-    args[1] = "-url=jdbc:oracle:thin:@localhost:1521:X";
-    args[2] = "-compatible=CustomDatum";
-    args[3] = "-package=p";
-    args[4] = "-dir=" + tmp.resolve(dir);
-    System.arraycopy(options, 0, args, 5, options.length);
-    messages.setLength(0);
-    Doit.main(args, handler);
-  }
-
-  String read(String file) throws Exception
-  {
-    return new String(Files.readAllBytes(tmp.resolve(file)));
-  }
+  /** Runs writing package p. */
+  @Override
+  String[] args(String dir, String... options) { return super.args(dir, join(new String[] { "-package=p" }, options)); }
 
   @Test
   void collectionsBecomeArrayClasses() throws Exception
@@ -95,10 +59,8 @@ class CollectionTest
   void collectionErrors() throws Exception
   {
     run("e", "-types=ODD_LIST");
-    assertTrue(messages.indexOf("J2T-130, ERROR: Array element type <unsupported type: UNKNOWN> is not supported") >= 0,
-               messages.toString());
+    assertMessage("J2T-130, ERROR: Array element type <unsupported type: UNKNOWN> is not supported");
     run("u", "-sql=NUM_LIST:NumBase:NumList");
-    assertTrue(messages.indexOf("Request for user subclass NumBase. Collection types may not be overridden") >= 0,
-               messages.toString());
+    assertMessage("Request for user subclass NumBase. Collection types may not be overridden");
   }
 }

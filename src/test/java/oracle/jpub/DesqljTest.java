@@ -12,57 +12,27 @@ import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.Properties;
 
-import oracle.jpub.mesg.AbstractMessages;
-
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /** -desqlj through Doit: generated and given .sqlj files translated, compiled and run. */
-class DesqljTest
+class DesqljTest extends StandInTest
 {
-  static final String URL = "jdbc:oracle:thin:@localhost:1521:X";
-  @TempDir static Path tmp;
-  StringBuilder messages = new StringBuilder();
-  AbstractMessages handler = new AbstractMessages() {
-    public void printError(String s) { messages.append(s).append('\n'); }
-    public void handleException(Exception e) { messages.append(e.getMessage()).append('\n'); }
-  };
-
   @BeforeAll
-  static void load() throws Exception
-  {
-    System.setProperty("jpub.db", tmp.resolve("db").toString());
-    oracle.jdbc.Load.main(new String[] { "sys",
-      Paths.get(DesqljTest.class.getResource("desqlj.sql").toURI()).toString() });
-  }
-
-  @AfterAll
-  static void unset() { System.clearProperty("jpub.db"); }
-
-  String[] run(String... options)
-  {
-    String[] args = new String[options.length + 3];
-    args[0] = "-user=scott/tiger";
-    args[1] = "-url=" + URL;
-    args[2] = "-compatible=CustomDatum";
-    System.arraycopy(options, 0, args, 3, options.length);
-    return Doit.main(args, handler);
-  }
+  static void load() throws Exception { load("desqlj.sql"); }
 
   boolean exists(String file) { return Files.exists(tmp.resolve(file)); }
 
   @Test
   void packageTranslatedAndItsSqljDeletedExceptUnder8i() throws Exception
   {
-    String[] files = run("-sql=EMP_PKG", "-desqlj", "-compile=false", "-dir=" + tmp.resolve("p"));
+    String[] files = run("p", "-sql=EMP_PKG", "-desqlj", "-compile=false");
     assertArrayEquals(new String[] { tmp.resolve("p/EmpPkg.java").toString() }, files);
-    assertTrue(Files.readString(tmp.resolve("p/EmpPkg.java")).contains("call SCOTT.EMP_PKG.GET_NAME("));
+    assertTrue(read("p/EmpPkg.java").contains("call SCOTT.EMP_PKG.GET_NAME("));
     assertFalse(exists("p/EmpPkg.sqlj") || exists("p/EmpPkg.class"));
-    run("-sql=EMP_PKG", "-desqlj", "-compile=false", "-compatible=8i", "-dir=" + tmp.resolve("8"));
+    run("8", "-sql=EMP_PKG", "-desqlj", "-compile=false", "-compatible=8i");
     assertTrue(exists("8/EmpPkg.sqlj") && exists("8/EmpPkg.java"));
-    run("-sql=EMP_PKG", "-desqlj", "-compile=notranslate", "-compatible=8i", "-dir=" + tmp.resolve("n"));
+    run("n", "-sql=EMP_PKG", "-desqlj", "-compile=notranslate", "-compatible=8i");
     assertTrue(exists("n/EmpPkg.sqlj") && !exists("n/EmpPkg.java"));
   }
 
@@ -78,7 +48,7 @@ class DesqljTest
   void statementsClassCompiledAndRunOnTheStandIn() throws Exception
   {
     Path classes = tmp.resolve("Classes");
-    run("-dir=" + tmp.resolve("s"), "-sqlstatement.class=Stmts",
+    run("s", "-sqlstatement.class=Stmts",
         "-sqlstatement.getEmps=SELECT ENAME, SAL FROM EMP WHERE SAL > :{minSal NUMBER}",
         "-sqlstatement.raise=UPDATE EMP SET SAL = SAL + :{amt NUMBER} WHERE EMPNO = :{id NUMBER}",
         "-desqlj", "-d=" + classes);

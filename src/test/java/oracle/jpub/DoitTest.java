@@ -6,55 +6,15 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 
-import oracle.jpub.mesg.AbstractMessages;
-
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /** The generator's jobs through Doit, on a stand-in database loaded with person.sql. */
-class DoitTest
+class DoitTest extends StandInTest
 {
-  @TempDir static Path tmp;
-  StringBuilder messages = new StringBuilder();
-  AbstractMessages handler = new AbstractMessages() {
-    public void printError(String s) { messages.append(s).append('\n'); }
-    public void handleException(Exception e) { messages.append(e.getMessage()).append('\n'); }
-  };
-
   @BeforeAll
-  static void load() throws Exception
-  {
-    System.setProperty("jpub.db", tmp.resolve("db").toString());
-    oracle.jdbc.Load.main(new String[] { "sys",
-      Paths.get(DoitTest.class.getResource("person.sql").toURI()).toString() });
-  }
-
-  @AfterAll
-  static void unset() { System.clearProperty("jpub.db"); }
-
-  /** Runs Doit as SCOTT with the options, writing to the folder dir; returns the files' names. */
-  String[] run(String dir, String... options)
-  {
-    String[] args = new String[options.length + 4];
-    args[0] = "-user=scott/tiger";
-    args[1] = "-url=jdbc:oracle:thin:@localhost:1521:X";
-    args[2] = "-compatible=CustomDatum";
-    args[3] = "-dir=" + tmp.resolve(dir);
-    System.arraycopy(options, 0, args, 4, options.length);
-    messages.setLength(0);
-    return Doit.main(args, handler);
-  }
-
-  String read(String file) throws Exception
-  {
-    return new String(Files.readAllBytes(tmp.resolve(file)));
-  }
-
-  void assertMessage(String text) { assertTrue(messages.indexOf(text) >= 0, messages.toString()); }
+  static void load() throws Exception { load("person.sql"); }
 
   @Test
   void usageAndOptionErrors() throws Exception
@@ -66,18 +26,6 @@ class DoitTest
     Path props = Files.write(tmp.resolve("jpub.props"), "jpub.case=sideways\n".getBytes());
     Doit.main(new String[] { "-props=" + props }, handler);
     assertMessage("J2T-108, ERROR: Option -case=sideways is not valid");
-  }
-
-  /** The output of a program run in its own JVM on the test's class path. */
-  static String java(String... args) throws Exception
-  {
-    String[] cmd = new String[args.length + 3];
-    cmd[0] = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
-    cmd[1] = "-cp";
-    cmd[2] = System.getProperty("java.class.path");
-    System.arraycopy(args, 0, cmd, 3, args.length);
-    Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-    return new String(p.getInputStream().readAllBytes());
   }
 
   @Test

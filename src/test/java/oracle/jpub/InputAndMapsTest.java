@@ -4,57 +4,16 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Arrays;
 
-import oracle.jpub.mesg.AbstractMessages;
-
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /** Input files, whole-schema runs, method filters, type maps and styles, on input_maps.sql. */
-class InputAndMapsTest
+class InputAndMapsTest extends StandInTest
 {
-  @TempDir static Path tmp;
-  StringBuilder messages = new StringBuilder();
-  AbstractMessages handler = new AbstractMessages() {
-    public void printError(String s) { messages.append(s).append('\n'); }
-    public void handleException(Exception e) { messages.append(e.getMessage()).append('\n'); }
-  };
-
   @BeforeAll
-  static void load() throws Exception
-  {
-    System.setProperty("jpub.db", tmp.resolve("db").toString());
-    oracle.jdbc.Load.main(new String[] { "sys",
-      Paths.get(InputAndMapsTest.class.getResource("input_maps.sql").toURI()).toString() });
-  }
-
-  @AfterAll
-  static void unset() { System.clearProperty("jpub.db"); }
-
-  /** The options of a run as SCOTT writing to the folder dir, then the given ones. */
-  static String[] args(String dir, String... options)
-  {
-    String[] args = { "-user=scott/tiger", "-url=jdbc:oracle:thin:@localhost:1521:X",
-                      "-compatible=CustomDatum", "-dir=" + tmp.resolve(dir) };
-    args = Arrays.copyOf(args, args.length + options.length);
-    System.arraycopy(options, 0, args, 4, options.length);
-    return args;
-  }
-
-  String[] run(String dir, String... options)
-  {
-    messages.setLength(0);
-    return Doit.main(args(dir, options), handler);
-  }
-
-  static String read(String file) throws Exception
-  {
-    return new String(Files.readAllBytes(tmp.resolve(file)));
-  }
+  static void load() throws Exception { load("input_maps.sql"); }
 
   static Path write(String name, String text) throws Exception
   {
@@ -78,7 +37,7 @@ class InputAndMapsTest
     String teller = read("in/p/Teller.sqlj");
     assertTrue(teller.contains("public String ownerName (") && teller.contains("public void deposit ("));
     assertFalse(teller.contains("readNote"), teller);
-    String out = DoitTest.java("oracle.jpub.publish.IntypeParser", in.toString());
+    String out = java("oracle.jpub.publish.IntypeParser", in.toString());
     assertTrue(out.contains("ADDRESS -> p.Addr [2]"), out);
   }
 
@@ -153,13 +112,8 @@ class InputAndMapsTest
       + "INOUT_BEFORE_CALL\n%2 = new long[] { %1.value };\nEND_INOUT_BEFORE_CALL\n"
       + "OUT\n%1.value = %2[0];\nEND_OUT\nEND_MAPPING\nEND_TRANSFORMATION\n");
     // In a JVM of its own: the style's maps stay registered for the rest of the JVM.
-    String[] args = args("s", "-style=" + tmp.resolve("long"), "-sql=BANK:BankBase:Bank",
-                         "-outarguments=holder");
-    String[] cmd = new String[args.length + 2];
-    cmd[0] = "-Djpub.db=" + tmp.resolve("db");
-    cmd[1] = "oracle.jpub.Doit";
-    System.arraycopy(args, 0, cmd, 2, args.length);
-    String out = DoitTest.java(cmd);
+    String out = java(join(new String[] { "-Djpub.db=" + tmp.resolve("db"), "oracle.jpub.Doit" },
+                           args("s", "-style=" + tmp.resolve("long"), "-sql=BANK:BankBase:Bank", "-outarguments=holder")));
     String bank = read("s/Bank.sqlj");
     assertTrue(bank.contains("public void deposit(Integer id, LongHolder "), out + bank);
     assertTrue(bank.contains("= java.math.BigDecimal.valueOf(amount_inout[0]);"), bank);

@@ -4,53 +4,21 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 
-import oracle.jpub.mesg.AbstractMessages;
-
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /** PL/SQL packages, records, index-by tables, BOOLEAN and top-level subprograms, on plsql.sql. */
-class PlsqlTest
+class PlsqlTest extends StandInTest
 {
-  @TempDir static Path tmp;
-  StringBuilder messages = new StringBuilder();
-  AbstractMessages handler = new AbstractMessages() {
-    public void printError(String s) { messages.append(s).append('\n'); }
-    public void handleException(Exception e) { messages.append(e.getMessage()).append('\n'); }
-  };
-
   @BeforeAll
-  static void load() throws Exception
-  {
-    System.setProperty("jpub.db", tmp.resolve("db").toString());
-    oracle.jdbc.Load.main(new String[] { "sys",
-      Paths.get(PlsqlTest.class.getResource("plsql.sql").toURI()).toString() });
-  }
+  static void load() throws Exception { load("plsql.sql"); }
 
-  @AfterAll
-  static void unset() { System.clearProperty("jpub.db"); }
-
-  /** Runs Doit as SCOTT with the options, writing to the folder dir and its wrapper script w.sql. */
-  String[] run(String dir, String... options)
+  /** Runs writing also the wrapper script w.sql to the folder dir. */
+  @Override
+  String[] args(String dir, String... options)
   {
-    String[] args = new String[options.length + 5];
-    args[0] = "-user=scott/tiger";
-    args[1] = "-url=jdbc:oracle:thin:@localhost:1521:X";
-    args[2] = "-compatible=CustomDatum";
-    args[3] = "-dir=" + tmp.resolve(dir);
-    args[4] = "-plsqlfile=" + tmp.resolve(dir).resolve("w.sql");
-    System.arraycopy(options, 0, args, 5, options.length);
-    messages.setLength(0);
-    return Doit.main(args, handler);
-  }
-
-  String read(String file) throws Exception
-  {
-    return new String(Files.readAllBytes(tmp.resolve(file)));
+    return super.args(dir, join(new String[] { "-plsqlfile=" + tmp.resolve(dir).resolve("w.sql") }, options));
   }
 
   @Test
@@ -104,7 +72,7 @@ class PlsqlTest
   {
     run("w", "-sql=EMP_ACT:EmpAct", "-plsqlpackage=MY_WRAP", "-plsqlmap=always",
         "-typemaplog=" + tmp.resolve("w/tm.log"));
-    assertTrue(messages.indexOf("J2T-138, NOTE: Wrote PL/SQL package MY_WRAP") >= 0, messages.toString());
+    assertMessage("J2T-138, NOTE: Wrote PL/SQL package MY_WRAP");
     String w = read("w/w.sql");
     assertTrue(w.contains("CREATE OR REPLACE TYPE EMP_ACT_EMP_REC AS OBJECT (\n   EMPNO NUMBER(4),\n"
                           + "   ENAME VARCHAR2(10)\n);"), w);
@@ -131,6 +99,6 @@ class PlsqlTest
     String c = read("t/Toplevel.sqlj");
     assertTrue(c.contains("VALUES(NEXT_ID())") && c.contains("CALL RESET_ID(\n      :startAt)"), c);
     assertEquals(0, run("n", "-sql=NO_PKG").length);
-    assertTrue(messages.indexOf("Unable to determine the type of type or package NO_PKG") >= 0, messages.toString());
+    assertMessage("Unable to determine the type of type or package NO_PKG");
   }
 }

@@ -17,51 +17,34 @@ import java.util.List;
 
 import javax.tools.ToolProvider;
 
-import oracle.jpub.mesg.AbstractMessages;
-
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /** Proxies for Java classes through Doit (the classes in the test package calc), on proxies.sql. */
-class ProxyTest
+class ProxyTest extends StandInTest
 {
-  @TempDir static Path tmp;
-  StringBuilder messages = new StringBuilder();
   String printed;
-  AbstractMessages handler = new AbstractMessages() {
-    public void printError(String s) { messages.append(s).append('\n'); }
-    public void handleException(Exception e) { messages.append(e.getMessage()).append('\n'); }
-  };
 
   @BeforeAll
-  static void load() throws Exception
+  static void load() throws Exception { load("proxies.sql"); }
+
+  /** The options of a run writing to the folder dir, then the given ones. */
+  @Override
+  String[] args(String dir, String... options)
   {
-    System.setProperty("jpub.db", tmp.resolve("db").toString());
-    oracle.jdbc.Load.main(new String[] { "sys",
-      Paths.get(ProxyTest.class.getResource("proxies.sql").toURI()).toString() });
+    return join(new String[] { "-compatible=CustomDatum", "-dir=" + tmp.resolve(dir) }, options);
   }
 
-  @AfterAll
-  static void unset() { System.clearProperty("jpub.db"); }
-
   /** Runs Doit writing to the folder dir; what it prints goes to printed. */
+  @Override
   String[] run(String dir, String... options)
   {
-    String[] args = new String[options.length + 2];
-    args[0] = "-compatible=CustomDatum";
-    args[1] = "-dir=" + tmp.resolve(dir);
-    System.arraycopy(options, 0, args, 2, options.length);
-    messages.setLength(0);
     PrintStream stdout = System.out;
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     System.setOut(new PrintStream(out));
-    try { return Doit.main(args, handler); }
+    try { return super.run(dir, options); }
     finally { System.setOut(stdout); printed = out.toString(); }
   }
-
-  String read(String file) throws Exception { return Files.readString(tmp.resolve(file)); }
 
   /** Compiles the files into the folder out; returns a class loader of the folder. */
   ClassLoader compile(String out, String... files) throws Exception
@@ -111,7 +94,7 @@ class ProxyTest
   {
     String[] files = run("o", "-user=scott/tiger", "-proxyclasses=calc.CalcService",
       "-proxyopts=suffix(Px),oraclesoap,bogus");
-    assertTrue(messages.indexOf("Unrecognized setting in -proxyopts: bogus") >= 0, messages.toString());
+    assertMessage("Unrecognized setting in -proxyopts: bogus");
     assertEquals(1, files.length, "no PL/SQL without Oracle SOAP");
     assertTrue(read("o/CalcServicePx.java").contains("public CalcServicePx()"));
     // the load tools are run with the password hidden; where they are absent the files stay

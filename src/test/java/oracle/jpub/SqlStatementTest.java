@@ -7,59 +7,18 @@ import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.Properties;
 
-import oracle.jpub.mesg.AbstractMessages;
-
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /** SQL statements (-sqlstatement.*) published through Doit, on a stand-in loaded with statements.sql. */
-class SqlStatementTest
+class SqlStatementTest extends StandInTest
 {
-  static final String URL = "jdbc:oracle:thin:@localhost:1521:X";
-  @TempDir static Path tmp;
-  StringBuilder messages = new StringBuilder();
-  AbstractMessages handler = new AbstractMessages() {
-    public void printError(String s) { messages.append(s).append('\n'); }
-    public void handleException(Exception e) { messages.append(e.getMessage()).append('\n'); }
-  };
-
   @BeforeAll
-  static void load() throws Exception
-  {
-    System.setProperty("jpub.db", tmp.resolve("db").toString());
-    oracle.jdbc.Load.main(new String[] { "sys",
-      Paths.get(SqlStatementTest.class.getResource("statements.sql").toURI()).toString() });
-  }
-
-  @AfterAll
-  static void unset() { System.clearProperty("jpub.db"); }
-
-  /** Runs Doit as SCOTT with the options, writing to the folder dir. */
-  void run(String dir, String... options)
-  {
-    String[] args = new String[options.length + 4];
-    args[0] = "-user=scott/tiger";
-    args[1] = "-url=" + URL;
-    args[2] = "-compatible=CustomDatum";
-    args[3] = "-dir=" + tmp.resolve(dir);
-    System.arraycopy(options, 0, args, 4, options.length);
-    messages.setLength(0);
-    Doit.main(args, handler);
-  }
-
-  String read(String file) throws Exception
-  {
-    return new String(Files.readAllBytes(tmp.resolve(file)));
-  }
-
-  void assertMessage(String text) { assertTrue(messages.indexOf(text) >= 0, messages.toString()); }
+  static void load() throws Exception { load("statements.sql"); }
 
   static Object call(Object o, String method, Object... args) throws Exception
   {
