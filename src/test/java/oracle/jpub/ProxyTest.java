@@ -95,7 +95,7 @@ class ProxyTest extends StandInTest
     String[] files = run("o", "-user=scott/tiger", "-proxyclasses=calc.CalcService",
       "-proxyopts=suffix(Px),oraclesoap,bogus");
     assertMessage("Unrecognized setting in -proxyopts: bogus");
-    assertEquals(1, files.length, "no PL/SQL without Oracle SOAP");
+    assertEquals(1, files.length, "no PL/SQL without the vendor SOAP mode");
     assertTrue(read("o/CalcServicePx.java").contains("public CalcServicePx()"));
     // the load tools are run with the password hidden; where they are absent the files stay
     assertTrue(printed.contains("Executing: loadjava -user scott/**** -resolve "), printed);

@@ -6,7 +6,7 @@ import oracle.jpub.JPubException;
 
 /**
  * Writes the parts of a generated class that depend on the interface it implements: SQLData
- * (-usertypes=jdbc) or the Oracle interfaces ORAData and CustomDatum (-compatible).
+ * (-usertypes=jdbc) or the vendor interfaces ORAData and CustomDatum (-compatible).
  */
 public class InterfaceWriter
 {
@@ -22,7 +22,7 @@ public class InterfaceWriter
   }
 
   /**
-   * @param userTypes 16 for SQLData classes, else Oracle interface classes
+   * @param userTypes 16 for SQLData classes, else vendor interface classes
    * @param oracleInterface ORAData, CustomDatum, both or both8i
    */
   public static InterfaceWriter createInterfaceWriter(int userTypes, String oracleInterface)

@@ -7,12 +7,12 @@ import oracle.jpub.sqlrefl.SqlName;
 import oracle.jpub.sqlrefl.SqlType;
 
 /**
- * Base of the writers for SQL types: the SQL name constants, the Oracle interface (ORAData or
+ * Base of the writers for SQL types: the SQL name constants, the vendor interface (ORAData or
  * CustomDatum, or both) with its factory, and the class prolog (members, then constructors).
  */
 public abstract class SqlTypeWriter extends Writer
 {
-  /** the Oracle interface generated first: ORAData or CustomDatum */
+  /** the vendor interface generated first: ORAData or CustomDatum */
   protected String m_oracleInterface;
   /** ORAData first, plus the CustomDatum toDatum (-compatible=both) */
   protected boolean m_bothOracleInterface;
@@ -137,7 +137,7 @@ public abstract class SqlTypeWriter extends Writer
   }
 
   /**
-   * Opens toDatum of the Oracle interface; the caller writes the body and closes it.
+   * Opens toDatum of the vendor interface; the caller writes the body and closes it.
    */
   String beginCustomDatum()
   {
