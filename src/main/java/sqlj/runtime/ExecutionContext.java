@@ -52,14 +52,14 @@ public class ExecutionContext
 
    /**
     * The statement translated code runs the SQL text with, carrying this context's settings.
-    * While batching, the pending batch's statement is handed back for the same DML text, and the
-    * pending batch runs first for any other.
+    * While batching, the pending batch's statement is handed back for the same DML text; for any
+    * other statement, or once batching is off, the pending batch runs first.
     */
    public java.sql.PreparedStatement prepareStatement(java.sql.Connection conn, String sql,
                                                       boolean call)
       throws java.sql.SQLException
    {
-      if (m_batchStmt != null && !call && sql.equals(m_batchSql))
+      if (m_batching && m_batchStmt != null && !call && sql.equals(m_batchSql))
          return m_batchStmt;
       if (m_batchStmt != null)
          executeBatch();

@@ -84,6 +84,26 @@ public class SqljTest
   }
 
   @Test
+  void pendingBatchRunsBeforeAStatementThatIsNotBatched() throws Exception
+  {
+    try (Connection conn = DriverManager.getConnection("jdbc:h2:mem:batch"))
+    {
+      conn.createStatement().execute("CREATE TABLE t (n INT)");
+      sqlj.runtime.ExecutionContext ec = new sqlj.runtime.ExecutionContext();
+      for (int i = 0; i < 3; i++)
+      {
+        ec.setBatching(i < 2);
+        java.sql.PreparedStatement st = ec.prepareStatement(conn, "INSERT INTO t VALUES (?)", false);
+        st.setInt(1, i);
+        ec.executeUpdate(st);
+      }
+      ResultSet rs = conn.createStatement().executeQuery("SELECT COUNT(*) FROM t");
+      rs.next();
+      assertEquals(3, rs.getInt(1));
+    }
+  }
+
+  @Test
   void nonBooleanConditionFailsWithItsMessage(@TempDir Path dir) throws Exception
   {
     Path sqlj = Files.writeString(dir.resolve("Emp.sqlj"), SOURCE.replace("flag ? a", "raise ? a"));
