@@ -1,7 +1,7 @@
 /*
  * Stand-in for the database vendor's JDBC connection interface (not available here): a
  * java.sql.Connection plus the members this project calls. The stand-in driver's connections
- * implement it (see Wrapper).
+ * implement it (see ConnectionProxy).
  */
 package oracle.jdbc;
 

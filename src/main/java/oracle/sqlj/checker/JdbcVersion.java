@@ -19,7 +19,6 @@ public class JdbcVersion
       {
         return (Driver) Class.forName(DRIVERS[i]).getDeclaredConstructor().newInstance();
       }
-      catch (ClassNotFoundException e) {}
       catch (Exception e) {}
     }
     throw new ClassNotFoundException(DRIVERS[0]);
