@@ -28,7 +28,6 @@ public class JavaParserImpl
     "transient", "try", "void", "volatile", "while", "true", "false", "null"));
 
   private final String m_source;
-  private final List<Integer> m_lineStarts = new ArrayList<Integer>();
   private final ErrorLog m_log;
   private String m_package = null;
   private final List<String> m_imports = new ArrayList<String>();
@@ -45,19 +44,28 @@ public class JavaParserImpl
   {
     m_source = javaText;
     m_log = log;
-    m_lineStarts.add(0);
-    for (int i = 0; i < javaText.length(); i++)
-      if (javaText.charAt(i) == '\n')
-        m_lineStarts.add(i + 1);
     scan(tokenize(javaText, 0));
   }
 
-  public String getPackageName()
-  {
-    return m_package;
-  }
-
   // ---------------------------------------------------------------- tokens
+
+  /** The end of a Java comment, string or character literal at i (the text's end if it is not closed), else i. */
+  public static int skipJava(String s, int i)
+  {
+    char c = s.charAt(i);
+    if (s.startsWith("//", i))
+      return (s.indexOf('\n', i) < 0) ? s.length() : s.indexOf('\n', i);
+    if (s.startsWith("/*", i))
+      return (s.indexOf("*/", i + 2) < 0) ? s.length() : s.indexOf("*/", i + 2) + 2;
+    if (c == '"' || c == '\'')
+    {
+      for (i++; i < s.length() && s.charAt(i) != c; i++)
+        if (s.charAt(i) == '\\')
+          i++;
+      return Math.min(i + 1, s.length());
+    }
+    return i;
+  }
 
   private static List<Token> tokenize(String s, int base)
   {
@@ -66,19 +74,15 @@ public class JavaParserImpl
     while (i < n)
     {
       char c = s.charAt(i);
-      int start = i;
+      int start = i, end = skipJava(s, i);
       if (Character.isWhitespace(c))
         i++;
-      else if (s.startsWith("//", i))
-        i = (s.indexOf('\n', i) < 0) ? n : s.indexOf('\n', i);
-      else if (s.startsWith("/*", i))
-        i = (s.indexOf("*/", i + 2) < 0) ? n : s.indexOf("*/", i + 2) + 2;
-      else if (c == '"' || c == '\'')
+      else if (end > i)
       {
-        for (i++; i < n && s.charAt(i) != c; i++)
-          if (s.charAt(i) == '\\')
-            i++;
-        toks.add(new Token(s.substring(start, Math.min(++i, n)), base + start, 0));
+        // comments are dropped, literals kept
+        i = end;
+        if (c == '"' || c == '\'')
+          toks.add(new Token(s.substring(start, end), base + start, 0));
       }
       else if (Character.isJavaIdentifierPart(c))
       {
@@ -140,17 +144,9 @@ public class JavaParserImpl
         else
           m_imports.add(name.toString());
       }
-      else if ((isName(t, i) || isPrimitive(s)) && !at(t, i - 1).equals(".") && !at(t, i - 1).equals("new"))
+      else if (isName(t, i) && !at(t, i - 1).equals(".") && !at(t, i - 1).equals("new"))
         i = declaration(t, i, parens > 0, open.isEmpty() ? -1 : open.get(open.size() - 1));
     }
-  }
-
-  private static final Set<String> PRIMITIVES = new HashSet<String>(Arrays.asList(
-    "boolean", "byte", "short", "char", "int", "long", "float", "double"));
-
-  private static boolean isPrimitive(String s)
-  {
-    return PRIMITIVES.contains(s);
   }
 
   /** Records the declaration "Type name" starting at token i, if there is one; returns the last token used. */
@@ -210,7 +206,7 @@ public class JavaParserImpl
     String base = name.replace("[]", "");
     String dims = name.substring(base.length());
     List<String> candidates = new ArrayList<String>();
-    if (isPrimitive(base) || base.indexOf('.') >= 0)
+    if (base.indexOf('.') >= 0 || JSClass.forName(base).isPrimitive())
       candidates.add(base);
     else
     {
@@ -225,8 +221,11 @@ public class JavaParserImpl
           candidates.add(imp.substring(0, imp.length() - 1) + base);
     }
     for (String c : candidates)
-      if (JSClass.forName(c + dims).isLoaded())
-        return JSClass.forName(c + dims);
+    {
+      JSClass type = JSClass.forName(c + dims);
+      if (type.isLoaded())
+        return type;
+    }
     return JSClass.forName(name);
   }
 
@@ -271,8 +270,9 @@ public class JavaParserImpl
     m_toks = toks;
     m_next = 0;
     ExpressionNode node = expression();
+    // other text is kept as written: no declared name is such a text, so its type is invalid_TYPE
     if (node == null || m_next != toks.size())
-      node = new OpaqueNode(this, text, lineOf(offset), columnOf(offset));
+      node = new NameNode(this, new Token(text, lineOf(offset), columnOf(offset)));
     node.setScope(scopeAt(offset));
     node.setPackageName(m_package);
     return node;
@@ -359,21 +359,36 @@ public class JavaParserImpl
   /** The line (from 1) of an offset of the source. */
   public int lineOf(int offset)
   {
-    int line = java.util.Collections.binarySearch(m_lineStarts, offset);
-    return (line >= 0) ? line + 1 : -line - 1;
+    return lineOf(m_source, offset);
   }
 
   /** The column (from 1) of an offset of the source. */
   public int columnOf(int offset)
   {
-    return offset - m_source.lastIndexOf('\n', offset - 1);
+    return columnOf(m_source, offset);
+  }
+
+  /** The line (from 1) of an offset of a text. */
+  public static int lineOf(String text, int offset)
+  {
+    int line = 1;
+    for (int i = text.indexOf('\n'); i >= 0 && i < offset; i = text.indexOf('\n', i + 1))
+      line++;
+    return line;
+  }
+
+  /** The column (from 1) of an offset of a text. */
+  public static int columnOf(String text, int offset)
+  {
+    return offset - text.lastIndexOf('\n', offset - 1);
   }
 
   // ---------------------------------------------------------------- nodes
 
+  /** A name, or Java text of none of the forms above, typed by the scope. */
   private static class NameNode extends ExpressionNode
   {
-    private final Token m_name;
+    final Token m_name;
 
     NameNode(JavaParserImpl parser, Token name)
     {
@@ -398,22 +413,16 @@ public class JavaParserImpl
     }
   }
 
-  private static class LiteralNode extends ExpressionNode
+  private static class LiteralNode extends NameNode
   {
-    private final Token m_literal;
-
     LiteralNode(JavaParserImpl parser, Token literal)
     {
-      super(parser);
-      m_literal = literal;
+      super(parser, literal);
     }
 
-    public int getColumn() { return m_literal.column; }
-    public int getRow() { return m_literal.line; }
-    public void getTextTo(StringBuffer buffer) { buffer.append(m_literal.image); }
     public boolean isConstant() { return true; }
     JSClass getType() { return JSClass.forName("int"); }
-    public Object getValue() { return Integer.valueOf(m_literal.image); }
+    public Object getValue() { return Integer.valueOf(m_name.image); }
   }
 
   private static class ParenNode extends ExpressionNode
@@ -477,33 +486,6 @@ public class JavaParserImpl
       buffer.append('[');
       m_index.getTextTo(buffer);
       buffer.append(']');
-    }
-  }
-
-  /** Java text that is none of the forms above: kept as written, untyped. */
-  private static class OpaqueNode extends ExpressionNode
-  {
-    private final String m_text;
-    private final int m_row;
-    private final int m_column;
-
-    OpaqueNode(JavaParserImpl parser, String text, int row, int column)
-    {
-      super(parser);
-      m_text = text;
-      m_row = row;
-      m_column = column;
-    }
-
-    public int getColumn() { return m_column; }
-    public int getRow() { return m_row; }
-    public void getTextTo(StringBuffer buffer) { buffer.append(m_text); }
-    public boolean isConstant() { return false; }
-    JSClass getType() { return JSClass.invalid_TYPE; }
-
-    public Object getValue() throws IllegalAccessException
-    {
-      throw new IllegalAccessException("not a constant: " + m_text);
     }
   }
 }

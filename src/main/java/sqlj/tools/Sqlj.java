@@ -4,6 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.EOFException;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintWriter;
@@ -97,11 +98,11 @@ public class Sqlj
     }
     if (log.errorCount() > 0)
       return 1;
-    return (s_compile && !javaFiles.isEmpty()) ? compile(javaFiles) : 0;
+    return (s_compile && !javaFiles.isEmpty()) ? compile(javaFiles, log) : 0;
   }
 
   /** Compiles the files with the JDK compiler; its errors are reported. */
-  private static int compile(List<String> files)
+  private static int compile(List<String> files, Log log)
   {
     List<String> args = new ArrayList<String>();
     if (s_dir != null)
@@ -118,8 +119,8 @@ public class Sqlj
     ByteArrayOutputStream messages = new ByteArrayOutputStream();
     if (javac != null && javac.run(null, messages, messages, args.toArray(new String[0])) == 0)
       return 0;
-    System.err.println(new LogEntry("TranslatorErrors", "t65",
-                                    (javac == null) ? "javax.tools" : messages.toString()));
+    log.setFileName(null);  // the compiler's messages name their files
+    log.addEntry(new LogEntry("TranslatorErrors", "t65", (javac == null) ? "javax.tools" : messages.toString()));
     return 1;
   }
 
@@ -140,17 +141,21 @@ public class Sqlj
     {
       src = read(new UCode_CharStream(new FileInputStream(file), null, log));
     }
-    catch (IOException e)
+    catch (FileNotFoundException e)
     {
       log.addEntry(new LogEntry("TranslatorErrors", "m5", file));
       return false;
+    }
+    catch (IOException e)
+    {
+      return false;  // UCode_CharStream has reported it
     }
 
     List<Clause> clauses = new ArrayList<Clause>();
     char[] javaText = src.toCharArray();
     for (int i = 0; i < src.length(); )
     {
-      int next = skipJava(src, i);
+      int next = JavaParserImpl.skipJava(src, i);
       if (next > i)
       {
         i = next;
@@ -161,8 +166,7 @@ public class Sqlj
         Clause c = clause(src, i);
         if (c == null)
         {
-          JavaParserImpl p = new JavaParserImpl(src, log);
-          log.addEntry(new LogEntry("JavacErrors", "m44"), p.lineOf(i), p.columnOf(i));
+          log.addEntry(new LogEntry("JavacErrors", "m44"), JavaParserImpl.lineOf(src, i), JavaParserImpl.columnOf(src, i));
           return false;
         }
         clauses.add(c);
@@ -240,30 +244,12 @@ public class Sqlj
     return (i < s.length()) ? s.charAt(i) : ' ';
   }
 
-  /** The end of a Java comment, string or character literal at i, else i. */
-  private static int skipJava(String s, int i)
-  {
-    char c = s.charAt(i);
-    if (s.startsWith("//", i))
-      return (s.indexOf('\n', i) < 0) ? s.length() : s.indexOf('\n', i);
-    if (s.startsWith("/*", i))
-      return (s.indexOf("*/", i + 2) < 0) ? s.length() : s.indexOf("*/", i + 2) + 2;
-    if (c == '"' || c == '\'')
-    {
-      for (i++; i < s.length() && s.charAt(i) != c; i++)
-        if (s.charAt(i) == '\\')
-          i++;
-      return Math.min(i + 1, s.length());
-    }
-    return i;
-  }
-
   private static int skipSpace(String s, int i)
   {
     while (i < s.length())
     {
       int next = Character.isWhitespace(s.charAt(i)) ? i + 1
-               : (s.startsWith("//", i) || s.startsWith("/*", i)) ? skipJava(s, i) : i;
+               : (s.startsWith("//", i) || s.startsWith("/*", i)) ? JavaParserImpl.skipJava(s, i) : i;
       if (next == i)
         break;
       i = next;
@@ -283,7 +269,7 @@ public class Sqlj
     if (charAt(s, i) == '[')
     {
       int depth = 0, j = i;
-      for (; j < s.length(); j = Math.max(j + 1, skipJava(s, j)))
+      for (; j < s.length(); j = Math.max(j + 1, JavaParserImpl.skipJava(s, j)))
         if (s.charAt(j) == '[')
           depth++;
         else if (s.charAt(j) == ']' && --depth == 0)
@@ -294,7 +280,7 @@ public class Sqlj
       i = skipSpace(s, j + 1);
     }
     int k = i, parens = 0;
-    for (; k < s.length(); k = Math.max(k + 1, skipJava(s, k)))
+    for (; k < s.length(); k = Math.max(k + 1, JavaParserImpl.skipJava(s, k)))
     {
       char ch = s.charAt(k);
       parens += (ch == '(') ? 1 : (ch == ')') ? -1 : 0;
@@ -318,20 +304,11 @@ public class Sqlj
     }
     // the SQL text: to the matching brace, its strings, quoted names and comments skipped
     int depth = 0, j = k;
-    for (; j < s.length(); j++)
-    {
-      char ch = s.charAt(j);
-      int skip = (ch == '\'' || ch == '"') ? s.indexOf(ch, j + 1)
-               : s.startsWith("--", j) ? s.indexOf('\n', j)
-               : !s.startsWith("/*", j) ? j : (s.indexOf("*/", j) < 0) ? -1 : s.indexOf("*/", j) + 1;
-      if (skip < 0)
-        return null;
-      j = skip;
-      if (ch == '{')
+    for (; j < s.length(); j = Math.max(j + 1, SQLUtil.skipSql(s, j)))
+      if (s.charAt(j) == '{')
         depth++;
-      else if (ch == '}' && --depth == 0)
+      else if (s.charAt(j) == '}' && --depth == 0)
         break;
-    }
     if (j >= s.length())
       return null;
     c.sql = s.substring(k + 1, j);
@@ -349,8 +326,9 @@ public class Sqlj
   private static void declaration(Clause c, JavaParserImpl parser, PrintWriter out, Log log)
   {
     Matcher m = DECLARATION.matcher(c.declaration);
-    boolean iterator = m.matches() && m.group(2).equals("iterator");
-    if (m.matches() && !iterator && m.group(4) == null)
+    boolean matches = m.matches();
+    boolean iterator = matches && m.group(2).equals("iterator");
+    if (matches && !iterator && m.group(4) == null)
     {
       Generator.generateContext(m.group(1), m.group(3), out);
       return;

@@ -104,6 +104,13 @@ public class SqljTest
   }
 
   @Test
+  void castsAndAssignmentsAreNoHostExpressions()
+  {
+    assertEquals("SELECT x::int, y := ? FROM t",
+                 new sqlj.semantics.sql.SQLUtil(null, "SELECT x::int, y := :z FROM t").queryText().nextElement());
+  }
+
+  @Test
   void nonBooleanConditionFailsWithItsMessage(@TempDir Path dir) throws Exception
   {
     Path sqlj = Files.writeString(dir.resolve("Emp.sqlj"), SOURCE.replace("flag ? a", "raise ? a"));

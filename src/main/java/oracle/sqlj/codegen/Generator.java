@@ -11,6 +11,7 @@ import oracle.sqlj.codegen.engine.CGExpr;
 import oracle.sqlj.codegen.engine.CGString;
 
 import sqlj.framework.JSClass;
+import sqlj.javac.JavaParserImpl;
 import sqlj.semantics.sql.SQLUtil;
 import sqlj.syntax.ExecElem;
 
@@ -32,7 +33,7 @@ public class Generator
   {
     try
     {
-      DEFAULTS.getString("codegen@" + ((name == null) ? DEFAULTS.getString("codegen") : name));
+      factory(name);
       s_codegen = name;
       return true;
     }
@@ -45,8 +46,13 @@ public class Generator
   /** True when the chosen code generator's factory is a JDBC one. */
   public static boolean jdbcOnly()
   {
-    String name = (s_codegen == null) ? DEFAULTS.getString("codegen") : s_codegen;
-    return DEFAULTS.getString("codegen@" + name).endsWith("JDBCCodeGenFactory");
+    return factory(s_codegen).endsWith("JDBCCodeGenFactory");
+  }
+
+  /** The factory of the code generator of that name, null for the default one. */
+  private static String factory(String name)
+  {
+    return DEFAULTS.getString("codegen@" + ((name == null) ? DEFAULTS.getString("codegen") : name));
   }
 
   // Java type, suffix of its JDBC getter and setter, java.sql.Types constant
@@ -206,7 +212,7 @@ public class Generator
     }
     else if (op == SQLUtil.CALL)
       jdbc = "{ " + jdbc + " }";
-    JSClass targetType = (elem.getTarget() == null) ? JSClass.invalid_TYPE : typeOf(elem.getTarget());
+    JSClass targetType = (elem.getTarget() == null) ? JSClass.invalid_TYPE : JavaParserImpl.typeOf(elem.getTarget());
     String target = (elem.getTarget() == null) ? null : elem.getTarget().toString();
 
     out.println("  " + connection.declareTemp("__sJT_conn"));
@@ -224,7 +230,7 @@ public class Generator
     for (int i = 0; i < hosts.size(); i++)
     {
       SQLUtil.Host h = hosts.get(i);
-      JSClass type = typeOf(h.expression);
+      JSClass type = JavaParserImpl.typeOf(h.expression);
       if (!call || !h.mode.equals("OUT"))
         out.println("  " + setter(type, first + i, h.expression.toString()));
       if (call && !h.mode.equals("IN"))
@@ -246,15 +252,10 @@ public class Generator
         getter(out, "    ", targetType, "__sJT_st", "1", target + " = ");
       for (int i = 0; i < hosts.size(); i++)
         if (!hosts.get(i).mode.equals("IN"))
-          getter(out, "    ", typeOf(hosts.get(i).expression), "__sJT_st", String.valueOf(first + i),
+          getter(out, "    ", JavaParserImpl.typeOf(hosts.get(i).expression), "__sJT_st", String.valueOf(first + i),
                  hosts.get(i).expression + " = ");
       out.println("  }\n  finally\n  {\n    __sJT_st.close();\n  }");
     }
     cge.getMessages();
-  }
-
-  private static JSClass typeOf(sqlj.javac.ExpressionNode node)
-  {
-    return sqlj.javac.JavaParserImpl.typeOf(node);
   }
 }

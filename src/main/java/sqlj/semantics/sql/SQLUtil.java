@@ -62,15 +62,10 @@ public class SQLUtil
     int n = text.length();
     for (int i = 0; i < n; )
     {
-      char c = text.charAt(i);
-      int end = i + 1;
-      if (c == '\'' || c == '"')
-        end = (text.indexOf(c, i + 1) < 0) ? n : text.indexOf(c, i + 1) + 1;
-      else if (text.startsWith("--", i))
-        end = (text.indexOf('\n', i) < 0) ? n : text.indexOf('\n', i);
-      else if (text.startsWith("/*", i))
-        end = (text.indexOf("*/", i) < 0) ? n : text.indexOf("*/", i) + 2;
-      else if (c == ':' && i + 1 < n && text.charAt(i + 1) != '=' && text.charAt(i + 1) != ':')
+      int end = Math.max(i + 1, skipSql(text, i));
+      if (text.startsWith("::", i) || text.startsWith(":=", i))
+        end = i + 2;
+      else if (text.charAt(i) == ':' && i + 1 < n)
       {
         int j = skipSpace(text, i + 1);
         String mode = "IN";
@@ -106,6 +101,22 @@ public class SQLUtil
       i = end;
     }
     m_jdbc = jdbc.toString();
+  }
+
+  /**
+   * The end of the string literal, quoted name or comment at i of SQL text (the text's end if it
+   * is not closed), else i.
+   */
+  public static int skipSql(String text, int i)
+  {
+    char c = text.charAt(i);
+    String close = (c == '\'' || c == '"') ? String.valueOf(c)
+                 : text.startsWith("--", i) ? "\n" : text.startsWith("/*", i) ? "*/" : null;
+    if (close == null)
+      return i;
+    int e = text.indexOf(close, i + 1);
+    // a line comment ends before its newline
+    return (e < 0) ? text.length() : close.equals("\n") ? e : e + close.length();
   }
 
   private static int skipSpace(String text, int i)
@@ -148,10 +159,7 @@ public class SQLUtil
   {
     int i = skipSpace(s, 0);
     while (s.startsWith("--", i) || s.startsWith("/*", i))
-    {
-      int e = s.startsWith("--", i) ? s.indexOf('\n', i) : s.indexOf("*/", i) + 1;
-      i = skipSpace(s, (e <= 0) ? s.length() : e + 1);
-    }
+      i = skipSpace(s, skipSql(s, i));
     return i;
   }
 
