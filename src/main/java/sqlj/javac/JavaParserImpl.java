@@ -28,6 +28,7 @@ public class JavaParserImpl
     "transient", "try", "void", "volatile", "while", "true", "false", "null"));
 
   private final String m_source;
+  private final List<Integer> m_lineStarts = new ArrayList<Integer>();
   private final ErrorLog m_log;
   private String m_package = null;
   private final List<String> m_imports = new ArrayList<String>();
@@ -44,6 +45,10 @@ public class JavaParserImpl
   {
     m_source = javaText;
     m_log = log;
+    m_lineStarts.add(0);
+    for (int i = 0; i < javaText.length(); i++)
+      if (javaText.charAt(i) == '\n')
+        m_lineStarts.add(i + 1);
     scan(tokenize(javaText, 0));
   }
 
@@ -359,7 +364,8 @@ public class JavaParserImpl
   /** The line (from 1) of an offset of the source. */
   public int lineOf(int offset)
   {
-    return lineOf(m_source, offset);
+    int line = java.util.Collections.binarySearch(m_lineStarts, offset);
+    return (line >= 0) ? line + 1 : -line - 1;
   }
 
   /** The column (from 1) of an offset of the source. */
@@ -368,7 +374,7 @@ public class JavaParserImpl
     return columnOf(m_source, offset);
   }
 
-  /** The line (from 1) of an offset of a text. */
+  /** The line (from 1) of an offset of a text, counted afresh (for a text no parser holds). */
   public static int lineOf(String text, int offset)
   {
     int line = 1;
