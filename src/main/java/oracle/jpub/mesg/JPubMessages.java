@@ -109,7 +109,7 @@ public class JPubMessages extends Messages
    * an error and gets the error prefix plus the id. For example, "108" gives m_errorPrefix + "108,
    * " followed by the formatted text.
    */
-  private static String msg(String mid, Object[] a)
+  static String msg(String mid, Object[] a)
   {
     if (mid.startsWith("m"))
       return msg(fileName, mid, a);

@@ -1,8 +1,5 @@
 package oracle.jpub.mesg;
 
-import java.text.MessageFormat;
-import java.util.ResourceBundle;
-
 /**
  * Base of the JPub message classes: holds the current message object of the run, the error prefix
  * its subclass gives, and the messages the generator's driver and writers report.
@@ -37,33 +34,26 @@ public abstract class Messages extends AbstractMessages
   public abstract String cannotReg(String a);
 
   public String badOption(String a)
-  { return text("101", new Object[] { a }); }
+  { return JPubMessages.msg("101", new Object[] { a }); }
 
   public String noUser()
-  { return text("102", new Object[] { }); }
+  { return JPubMessages.msg("102", new Object[] { }); }
 
   public String cantConnect(String a)
-  { return text("103", new Object[] { a }); }
+  { return JPubMessages.msg("103", new Object[] { a }); }
 
   public String inputfileNotFound(String a)
-  { return text("104", new Object[] { a }); }
+  { return JPubMessages.msg("104", new Object[] { a }); }
 
   public String cantOpenForOutput(String a)
-  { return text("106", new Object[] { a }); }
+  { return JPubMessages.msg("106", new Object[] { a }); }
 
   public String noSQLData()
-  { return text("111", new Object[] { }); }
+  { return JPubMessages.msg("111", new Object[] { }); }
 
   public String noLobTypes()
-  { return text("115", new Object[] { }); }
+  { return JPubMessages.msg("115", new Object[] { }); }
 
   public String internalError(Exception e)
-  { return text("116", new Object[] { e.toString() }); }
-
-  /** The prefixed, formatted text of a message of the base bundle under the default locale. */
-  private static String text(String mid, Object[] a)
-  {
-    ResourceBundle b = ResourceBundle.getBundle("oracle.jpub.mesg.JPubMessagesText");
-    return m_errorPrefix + mid + ", " + MessageFormat.format(b.getString(mid), a);
-  }
+  { return JPubMessages.msg("116", new Object[] { e.toString() }); }
 }
