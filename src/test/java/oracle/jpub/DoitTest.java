@@ -101,8 +101,7 @@ class DoitTest extends StandInTest
   void connectionAndTypeErrors() throws Exception
   {
     // In a JVM of its own: each run registers the driver again, and every registered driver tries the password.
-    String out = java("-Djpub.db=" + tmp.resolve("db"), "oracle.jpub.Doit", "-user=SCOTT/WRONG",
-                      "-url=jdbc:oracle:thin:@localhost:1521:X", "-types=PERSON");
+    String out = doit("-user=SCOTT/WRONG", "-url=" + URL, "-types=PERSON");
     assertTrue(out.contains("J2T-103, ERROR: unable to connect to the database as user SCOTT"), out);
     run("u", "-types=PERSON");
     Doit.main(new String[] { "-user=SCOTT/tiger", "-url=jdbc:none:", "-types=PERSON" }, handler);

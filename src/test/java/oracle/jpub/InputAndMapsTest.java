@@ -20,8 +20,6 @@ class InputAndMapsTest extends StandInTest
     return Files.write(tmp.resolve(name), text.getBytes());
   }
 
-  void assertMessage(String text) { assertTrue(messages.indexOf(text) >= 0, messages.toString()); }
-
   @Test
   void inputFileNamesTypesAndMethods() throws Exception
   {
@@ -112,8 +110,7 @@ class InputAndMapsTest extends StandInTest
       + "INOUT_BEFORE_CALL\n%2 = new long[] { %1.value };\nEND_INOUT_BEFORE_CALL\n"
       + "OUT\n%1.value = %2[0];\nEND_OUT\nEND_MAPPING\nEND_TRANSFORMATION\n");
     // In a JVM of its own: the style's maps stay registered for the rest of the JVM.
-    String out = java(join(new String[] { "-Djpub.db=" + tmp.resolve("db"), "oracle.jpub.Doit" },
-                           args("s", "-style=" + tmp.resolve("long"), "-sql=BANK:BankBase:Bank", "-outarguments=holder")));
+    String out = doit(args("s", "-style=" + tmp.resolve("long"), "-sql=BANK:BankBase:Bank", "-outarguments=holder"));
     String bank = read("s/Bank.sqlj");
     assertTrue(bank.contains("public void deposit(Integer id, LongHolder "), out + bank);
     assertTrue(bank.contains("= java.math.BigDecimal.valueOf(amount_inout[0]);"), bank);

@@ -56,10 +56,8 @@ class PlsqlTest extends StandInTest
       "public class %CHolder { public %p.%c value; }", "END_HOLDER", "OUT", "%1.value = %2[0];",
       "END_OUT", "OUT_BEFORE_CALL", "%2 = new %p.%c[1];", "END_OUT_BEFORE_CALL",
       "END_DEFAULT_HOLDER", "END_TRANSFORMATION", "").getBytes());
-    String out = DoitTest.java("-Djpub.db=" + tmp.resolve("db"), "oracle.jpub.Doit", "-user=scott/tiger",
-      "-url=jdbc:oracle:thin:@localhost:1521:X", "-compatible=CustomDatum", "-dir=" + tmp.resolve("h"),
-      "-plsqlfile=" + tmp.resolve("h/w.sql"), "-sql=EMP_ACT:EmpActBase:EmpAct", "-style=" + style,
-      "-package=q", "-outarguments=holder");
+    String out = doit(args("h", "-sql=EMP_ACT:EmpActBase:EmpAct", "-style=" + style, "-package=q",
+      "-outarguments=holder"));
     assertTrue(out.contains("J2T-138"), out);
     c = read("h/q/EmpAct.sqlj");
     assertTrue(c.contains("public void move(java.math.BigDecimal id, q.StringHolder _xdept_out_x, "), c);

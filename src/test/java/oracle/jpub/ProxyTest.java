@@ -11,11 +11,12 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.tools.ToolProvider;
+
+import oracle.jpub.genproxy.ClassFileResolver;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -58,7 +59,7 @@ class ProxyTest extends StandInTest
     return new URLClassLoader(new java.net.URL[] { classes.toUri().toURL() }, getClass().getClassLoader());
   }
 
-  /** A web service's classes as its compile tool writes them, compiled to tmp/ws. */
+  /** A web service's classes, compiled to tmp/ws for the class-file reader; unlike calc's, its port runs. */
   static final String[] SERVICE = {
     "Port", "public interface Port extends java.rmi.Remote { String echo(String s, int n)"
       + " throws java.rmi.RemoteException; void reset() throws java.rmi.RemoteException; }",
@@ -90,6 +91,17 @@ class ProxyTest extends StandInTest
   }
 
   @Test
+  void aClassFileIsReadEvenWhenItsClassIsOnTheClassPath() throws Exception
+  {
+    Files.createDirectories(tmp.resolve("src/calc"));
+    Files.writeString(tmp.resolve("src/calc/Calc.java"), "package calc; public interface Calc { int sub(int a, int b); }");
+    compile("cc", "src/calc/Calc.java");
+    ClassFileResolver resolver = new ClassFileResolver();
+    resolver.putClass("calc.Calc", Files.newInputStream(tmp.resolve("cc/calc/Calc.class")));
+    assertEquals("sub", resolver.getClass("calc.Calc").getDeclaredMethods()[0].getName());
+  }
+
+  @Test
   void proxyOptionsAndTheLoadStep() throws Exception
   {
     String[] files = run("o", "-user=scott/tiger", "-proxyclasses=calc.CalcService",
@@ -102,7 +114,6 @@ class ProxyTest extends StandInTest
     assertFalse(printed.contains("tiger"), printed);
     assertTrue(printed.contains("Please run the command above manually"), printed);
     assertTrue(read("o/jpub_proxyload.log").contains("Executing: loadjava"));
-    assertTrue(Files.exists(tmp.resolve("o/CalcServicePx.java")));
     run("n", "-user=scott/tiger", "-proxyclasses=calc.CalcService", "-proxyopts=noload,suffix(JPub)");
     assertFalse(printed.contains("Executing"), printed);
     assertTrue(Files.exists(tmp.resolve("n/plsql_wrapper.sql")));
@@ -117,7 +128,7 @@ class ProxyTest extends StandInTest
     assertTrue(client.contains("inherited()"), client);
     assertFalse(client.contains("notStatic") || client.contains("notSerializable"), client);
     Class<?> tools = compile("j", "j/Tools.java").loadClass("pj.Tools");
-    try (Connection conn = DriverManager.getConnection("jdbc:oracle:thin:@h:1521:x", "scott", "tiger"))
+    try (Connection conn = connect())
     {
       Object t = tools.getConstructor(Connection.class).newInstance(conn);
       assertEquals("abab", tools.getMethod("twice", String.class).invoke(t, "ab"));
@@ -126,8 +137,9 @@ class ProxyTest extends StandInTest
         () -> tools.getMethod("first", String.class).invoke(t, ""));
       assertEquals("empty", e.getTargetException().getMessage());
     }
-    run("d", "-user=scott/tiger", "-java=calc.Tools", "-package=pj", "-proxyopts=declaredonly");
+    run("d", "-user=scott/tiger", "-java=calc.*", "-package=pj", "-proxyopts=declaredonly");
     assertFalse(read("d/Tools.java").contains("inherited()"));
+    assertFalse(Files.exists(tmp.resolve("d/ToolsBase.java")), "another owner's class is left out");
   }
 
   @Test

@@ -6,10 +6,8 @@ import java.math.BigDecimal;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.ResultSet;
-import java.util.Properties;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -34,15 +32,10 @@ class SqlStatementTest extends StandInTest
   {
     run("q", "-sqlstatement.class=EmpStmts",
         "-sqlstatement.from=select ename, sal, hiredate from emp where empno >= :{lo NUMBER} order by empno",
-        "-sqlstatement.raise=update emp set sal = sal + :{amount NUMBER} where empno = :{id NUMBER}");
-    Path q = tmp.resolve("q");
-    assertEquals(0, sqlj.tools.Sqlj.statusMain(new String[] { "-d=" + q,
-      q.resolve("EmpStmts.sqlj").toString(), q.resolve("EmpStmts_fromRow.java").toString() }));
-    Properties login = new Properties();
-    login.setProperty("user", "scott");
-    login.setProperty("password", "tiger");
-    try (Connection conn = new oracle.jdbc.OracleDriver().connect(URL, login);
-         URLClassLoader loader = new URLClassLoader(new URL[] { q.toUri().toURL() }, getClass().getClassLoader()))
+        "-sqlstatement.raise=update emp set sal = sal + :{amount NUMBER} where empno = :{id NUMBER}",
+        "-desqlj", "-d=" + tmp.resolve("classes"));
+    try (Connection conn = connect(); URLClassLoader loader = new URLClassLoader(
+           new URL[] { tmp.resolve("classes").toUri().toURL() }, getClass().getClassLoader()))
     {
       Object stmts = loader.loadClass("EmpStmts").getConstructor(Connection.class).newInstance(conn);
       BigDecimal one = BigDecimal.ONE;

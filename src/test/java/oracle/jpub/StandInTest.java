@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
 import java.util.Arrays;
 
 import oracle.jpub.mesg.AbstractMessages;
@@ -58,12 +61,25 @@ abstract class StandInTest
 
   void assertMessage(String text) { assertTrue(messages.indexOf(text) >= 0, messages.toString()); }
 
+  static Connection connect() throws SQLException { return DriverManager.getConnection(URL, "scott", "tiger"); }
+
+  /** A program started in its own JVM on the test's class path, its errors sent to its output. */
+  static Process start(String... args) throws Exception
+  {
+    String java = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
+    return new ProcessBuilder(join(new String[] { java, "-cp", System.getProperty("java.class.path") }, args))
+      .redirectErrorStream(true).start();
+  }
+
   /** The output of a program run in its own JVM on the test's class path. */
   static String java(String... args) throws Exception
   {
-    String java = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
-    Process p = new ProcessBuilder(join(new String[] { java, "-cp", System.getProperty("java.class.path") }, args))
-      .redirectErrorStream(true).start();
-    return new String(p.getInputStream().readAllBytes());
+    return new String(start(args).getInputStream().readAllBytes());
+  }
+
+  /** The output of Doit run with the arguments in its own JVM on the stand-in. */
+  static String doit(String... args) throws Exception
+  {
+    return java(join(new String[] { "-Djpub.db=" + tmp.resolve("db"), "oracle.jpub.Doit" }, args));
   }
 }

@@ -49,7 +49,7 @@ public class ClassFileResolver extends Resolver
   {
     // Only the first description of a class name is kept; later puts with the same name are
     // ignored.
-    if (getClass(classname) == null) 
+    if (!hasClass(classname))
     {
       SClass sclass;
       try

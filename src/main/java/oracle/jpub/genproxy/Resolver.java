@@ -27,9 +27,7 @@ public class Resolver
     {
       try
       {
-        ClassLoader loader = m_loaderClass.getClassLoader();
-        Class cl = (loader == null) ? Class.forName(name) : Class.forName(name, false, loader);
-        sc = new SClass(this, cl);
+        sc = new SClass(this, Class.forName(name, false, m_loaderClass.getClassLoader()));
         putClass(name, sc);
       }
       catch (Throwable t)
@@ -38,6 +36,12 @@ public class Resolver
       }
     }
     return sc;
+  }
+
+  /** Whether a description of the class is kept, without loading it. */
+  boolean hasClass(String name)
+  {
+    return m_classes.containsKey(name);
   }
 
   public void putClass(String name, SClass sclass)

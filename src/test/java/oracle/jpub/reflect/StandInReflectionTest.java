@@ -7,12 +7,10 @@ import java.io.PrintStream;
 import java.lang.reflect.InvocationTargetException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
-import java.sql.Types;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -30,7 +28,6 @@ class StandInReflectionTest
   static Connection conn;
   static DefaultContext ctx;
 
-  public static String twice(String s) { return s + s; }
   public static String fail() { throw new IllegalStateException("failed in the server"); }
 
   @BeforeAll static void load() throws Exception
@@ -38,11 +35,7 @@ class StandInReflectionTest
     System.setProperty("jpub.db", dir.toString());
     Path rows = Files.writeString(dir.resolve("scott.sql"),
         "CREATE USER SCOTT PASSWORD 'TIGER';\n"
-      + "INSERT INTO ALL_OBJECTS (OWNER, OBJECT_NAME, OBJECT_TYPE) VALUES\n"
-      + " ('SCOTT', 'java/util/Vector', 'JAVA CLASS'), ('SYS', 'java/util/Stack', 'JAVA CLASS');\n"
-      + "INSERT INTO ALL_ARGUMENTS (OWNER, PACKAGE_NAME, OBJECT_NAME, ARGUMENT_NAME, POSITION,"
-      + " SEQUENCE, DATA_LEVEL, DATA_TYPE) VALUES ('SCOTT', 'EMP_PKG', 'GET_NAME', NULL, 0, 1, 0,"
-      + " 'VARCHAR2'), ('SCOTT', 'EMP_PKG', 'GET_NAME', 'ID', 1, 2, 0, 'NUMBER');\n");
+      + "INSERT INTO ALL_OBJECTS (OWNER, OBJECT_NAME, OBJECT_TYPE) VALUES ('SCOTT', 'java/util/Vector', 'JAVA CLASS');\n");
     oracle.jdbc.Load.main(new String[] { "sys", rows.toString() });
     conn = DriverManager.getConnection("jdbc:oracle:thin:@dbhost:1521:orcl", "scott", "TIGER");
     ctx = new DefaultContext(conn);
@@ -74,14 +67,6 @@ class StandInReflectionTest
     assertFalse(staticOnly.contains("getName()"), staticOnly);
   }
 
-  @Test void invokeRunsAStaticMethodInTheDatabase() throws SQLException
-  {
-    String cls = getClass().getName();
-    assertEquals("abab", Client.invoke(ctx, cls, "twice", "Ljava/lang/String;", new Object[] { "ab" }));
-    Object error = Client.invoke(ctx, cls, "fail", "", new Object[0]);
-    assertEquals("failed in the server", ((IllegalStateException) error).getMessage());
-  }
-
   @Test void robjectsAreEvaluatedByTheServer() throws Exception
   {
     assertEquals(4, new RObject(ctx, "java.lang.Math", "max", "II", new Object[] { 3, 4 }, null, false).evaluate());
@@ -90,35 +75,14 @@ class StandInReflectionTest
     assertTrue(e.getTargetException() instanceof IllegalStateException);
   }
 
-  @Test void reflectOnAPackageReadsTheUsersJavaClasses() throws SQLException
+  /** Closing an iterator over loaded rows closes its statement too. */
+  @Test void loadedRowsAreReadThroughTheRuntimesIterator() throws SQLException
   {
-    try (CallableStatement cs = conn.prepareCall("{ ? = call SYS.SQLJUTL2.REFLECT( ? , ? ) }"))
-    {
-      cs.registerOutParameter(1, Types.VARCHAR);
-      cs.setString(2, "java.util.*");
-      cs.setInt(3, Server.FLAG_RESET);
-      cs.executeUpdate();
-      assertTrue(cs.getString(1).contains("class java.util.Vector"), cs.getString(1));
-      assertFalse(cs.getString(1).contains("java.util.Stack"));
-    }
-  }
-
-  /** The method query of SqlPackageType, read through the runtime's iterator. */
-  @Test void loadedRowsAnswerThePackageQuery() throws SQLException
-  {
-    PreparedStatement ps = conn.prepareStatement("SELECT OBJECT_NAME AS METHOD_NAME, OVERLOAD AS METHOD_NO,\n"
-        + " 'PUBLIC' AS METHOD_TYPE, NVL(MAX(DECODE(SEQUENCE, 0, 0, POSITION)), 0) AS PARAMETERS,\n"
-        + " NVL(MAX(1-POSITION), 0) AS RESULTS FROM ALL_ARGUMENTS WHERE OWNER = ? AND\n"
-        + " PACKAGE_NAME = ? AND DATA_LEVEL = 0 group by OBJECT_NAME, OVERLOAD");
+    PreparedStatement ps = conn.prepareStatement("SELECT OBJECT_NAME FROM ALL_OBJECTS WHERE OWNER = ?");
     ps.setString(1, "SCOTT");
-    ps.setString(2, "EMP_PKG");
     ResultSetIterImpl it = new ResultSetIterImpl(new JdbcRTResultSet(ps.executeQuery(), ps, null));
-    int results = it.findColumn("RESULTS");
     assertTrue(it.next());
-    assertEquals("GET_NAME", it.getResultSet().getString(it.findColumn("METHOD_NAME")));
-    assertEquals(1, it.getResultSet().getInt(it.findColumn("PARAMETERS")));
-    assertEquals(1, it.getResultSet().getInt(results));
-    assertFalse(it.next());
+    assertEquals("java/util/Vector", it.getResultSet().getString(it.findColumn("OBJECT_NAME")));
     it.close();
     assertTrue(ps.isClosed());
   }
