@@ -55,6 +55,15 @@ class CollectionTest extends StandInTest
     assertTrue(box.contains("if (o == null) o = new BlobBox();\n    o._opaque = (OPAQUE) d;"), box);
   }
 
+  /** The user subclass of an opaque type, here in another package, fills its instances through the base's create. */
+  @Test
+  void opaqueUserSubclassUsesTheBaseCreate() throws Exception
+  {
+    run("s", "-sql=BLOB_BOX:BoxBase:q.Box");
+    String box = read("s/q/Box.java");
+    assertTrue(box.contains("create(Datum d, int sqlType) throws SQLException\n   { return create(new Box(), d, sqlType); }"), box);
+  }
+
   @Test
   void collectionErrors() throws Exception
   {

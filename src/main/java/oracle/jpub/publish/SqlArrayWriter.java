@@ -366,23 +366,7 @@ public class SqlArrayWriter extends SqlTypeWriter
     s += "    return _array.toDatum(c, _SQL_NAME);\n";
     s += "  }\n";
 
-    // is ORAData interface compatibility wanted?
-    if (m_bothOracleInterface || m_both8iOracleInterface)
-    {
-      // When both interfaces are wanted, a second toDatum overload is emitted. The CustomDatum
-      // form takes an OracleConnection, the ORAData form a java.sql.Connection; both delegate to
-      // _array.
-      s += "\n";
-      s += (m_bothOracleInterface?
-            "  /* CustomDatum interface */\n" +
-            "  public Datum toDatum(oracle.jdbc.driver.OracleConnection c) throws SQLException"+
-            "\n": "  /* ORAData interface */\n" +
-            "  public Datum toDatum(java.sql.Connection c) throws SQLException"+
-            "\n");
-      s += "  {\n";
-      s += "    return _array.toDatum(c, _SQL_NAME);\n";
-      s += "  }\n";
-    }
+    s += secondToDatum("_array.toDatum(c, _SQL_NAME)");
     
     s += beginCustomDatumFactory();
     s += generateName + " a = new " + generateName + "();\n";

@@ -148,9 +148,7 @@ public class SqlObjectWriter extends SqlTypeWriter {
       m_userMethodDeclarationsSig = sig[0];
     }
 
-    // The factory getter name follows the chosen Oracle interface: getFactory for CustomDatum, and
-    // getORADataFactory otherwise.
-    m_factoryGetter = m_oracleInterface.equals("CustomDatum")? "getFactory" : "getORADataFactory";
+    m_factoryGetter = getFactoryGetter();
 
     m_cModif = (Modifier.isAbstract(((SqlType)m_type).getModifiers()))? "protected ":
                 JavaPublisher.getAccess();
@@ -413,16 +411,22 @@ public class SqlObjectWriter extends SqlTypeWriter {
 
     if(m_isSqlj)
     {
-      // The CustomDatum interface always uses getConnection, whatever the hasGetJavaSqlConnection
-      // setting says.
-      String jdbcGetConnection = JavaPublisher.hasGetJavaSqlConnection() ? "getJavaSqlConnection" : "getConnection";
-      if(m_factoryGetter.equals("getFactory")) jdbcGetConnection = "getConnection";
-      res += "    o._ctx = new " + JavaPublisher.getContextClass() + "(((STRUCT) d)." + jdbcGetConnection + "());\n";
+      res += "    o._ctx = new " + JavaPublisher.getContextClass() + "(((STRUCT) d)." + jdbcGetConnection() + "());\n";
     }
 
     res += "    return o;\n"+
            "  }\n\n";
     return res;
+  }
+
+  /**
+   * The method by which the datum of the factory's create gives its connection: getConnection
+   * under the CustomDatum interface, whatever the hasGetJavaSqlConnection setting says.
+   */
+  String jdbcGetConnection()
+  {
+    return JavaPublisher.hasGetJavaSqlConnection() && !isCustomDatum()
+           ? "getJavaSqlConnection" : "getConnection";
   }
 
   /**
@@ -788,9 +792,7 @@ public class SqlObjectWriter extends SqlTypeWriter {
       res.append("    o._struct = new MutableStruct((STRUCT) d, _sqlType, _factory);\n");
       if(m_isSqlj)
       {
-          String jdbcGetConnection = JavaPublisher.hasGetJavaSqlConnection() ? "getJavaSqlConnection" : "getConnection";
-          if(m_factoryGetter.equals("getFactory")) jdbcGetConnection = "getConnection";
-          res.append("    o."+JavaConnectionWriter.CONNECTION_FIELD()+" = ((STRUCT) d)."+jdbcGetConnection+"();\n");
+          res.append("    o."+JavaConnectionWriter.CONNECTION_FIELD()+" = ((STRUCT) d)."+jdbcGetConnection()+"();\n");
       }
       res.append("    return o;\n");
       res.append("  }\n");
@@ -887,9 +889,7 @@ public class SqlObjectWriter extends SqlTypeWriter {
            "    o._struct = new MutableStruct((STRUCT) d, _sqlType, _factory);\n";
     if(m_isSqlj)
     {
-        String jdbcGetConnection = JavaPublisher.hasGetJavaSqlConnection() ? "getJavaSqlConnection" : "getConnection";
-        if(m_factoryGetter.equals("getFactory")) jdbcGetConnection = "getConnection";
-        res = res + "    o." + JavaConnectionWriter.CONNECTION_FIELD()+" = ((STRUCT) d)."+jdbcGetConnection+"();\n";
+        res = res + "    o." + JavaConnectionWriter.CONNECTION_FIELD()+" = ((STRUCT) d)."+jdbcGetConnection()+"();\n";
     }
     res = res + "    return o;\n"+
            "  }\n";

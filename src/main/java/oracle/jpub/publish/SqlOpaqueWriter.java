@@ -38,12 +38,9 @@ public class SqlOpaqueWriter extends SqlObjectWriter
 
   String getCustomDatumMembers(boolean isReused) throws SQLException, JPubException
   {
-    String name = getGenerateName();
     return getStaticTypeStrings() + "\n"
            + "  " + (JavaPublisher.isSerializable() ? "transient " : "") + "OPAQUE _opaque;\n\n"
-           + "  protected static final " + name + " _" + name + "Factory = new " + name + "();\n"
-           + "  public static " + m_oracleInterface + "Factory " + m_factoryGetter + "()\n"
-           + "  { return _" + name + "Factory; }\n";
+           + getFactoryMembers("");
   }
 
   String getCustomDatumConstructors() throws SQLException, JPubException
@@ -55,13 +52,13 @@ public class SqlOpaqueWriter extends SqlObjectWriter
                + beginCustomDatum()
                + "    return _opaque;\n"
                + "  }\n"
+               + secondToDatum("_opaque")
                + beginCustomDatumFactory()
                + "if (o == null) o = new " + name + "();\n"
                + "    o._opaque = (OPAQUE) d;\n";
     if (m_isSqlj && !JavaPublisher.is8iCompatible())
       s += "    o." + JavaConnectionWriter.CONNECTION_FIELD() + " = ((OPAQUE) d)."
-           + (JavaPublisher.hasGetJavaSqlConnection() && !m_factoryGetter.equals("getFactory")
-              ? "getJavaSqlConnection" : "getConnection") + "();\n";
+           + jdbcGetConnection() + "();\n";
     return s + "    return o;\n  }\n";
   }
 
@@ -74,11 +71,6 @@ public class SqlOpaqueWriter extends SqlObjectWriter
            + "   " + JavaPublisher.getUserAccess() + name + "() { super(); }\n"
            + "   " + JavaPublisher.getUserAccess() + name + "(OPAQUE o) { super(o); }\n\n"
            + "   public " + m_oracleInterface + " create(Datum d, int sqlType) throws SQLException\n"
-           + "   {\n"
-           + "     if (d == null) return null; \n"
-           + "     " + name + " o = new " + name + "();\n"
-           + "     o._opaque = (OPAQUE) d;\n"
-           + "     return o;\n"
-           + "   }\n";
+           + "   { return create(new " + name + "(), d, sqlType); }\n";
   }
 }

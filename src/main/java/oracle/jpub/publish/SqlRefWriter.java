@@ -35,16 +35,6 @@ public class SqlRefWriter extends SqlTypeWriter
     m_valueClass = valueClass;
   }
 
-  private boolean isCustomDatum()
-  {
-    return m_oracleInterface.equals("CustomDatum");
-  }
-
-  private String getFactoryGetter()
-  {
-    return isCustomDatum() ? "getFactory" : "getORADataFactory";
-  }
-
   String getImports()
   {
     return super.getImports() + "import oracle.sql.REF;\nimport oracle.sql.STRUCT;\n";
@@ -84,17 +74,8 @@ public class SqlRefWriter extends SqlTypeWriter
     String name = getGenerateName();
     String s = beginCustomDatum()
                + "    return _ref;\n"
-               + "  }\n";
-    if (m_bothOracleInterface || m_both8iOracleInterface)
-      s += "\n"
-           + (m_bothOracleInterface
-              ? "  /* CustomDatum interface */\n"
-                + "  public Datum toDatum(oracle.jdbc.driver.OracleConnection c) throws SQLException\n"
-              : "  /* ORAData interface */\n"
-                + "  public Datum toDatum(java.sql.Connection c) throws SQLException\n")
-           + "  {\n"
-           + "    return _ref;\n"
-           + "  }\n";
+               + "  }\n"
+               + secondToDatum("_ref");
     s += beginCustomDatumFactory()
          + name + " r = new " + name + "();\n"
          + "    r._ref = (REF) d;\n"

@@ -110,9 +110,16 @@ public abstract class SqlTypeWriter extends Writer
            + "  public static final int _SQL_TYPECODE = OracleTypes.";
   }
 
-  private String getFactoryGetter()
+  /** Whether the vendor interface generated first is CustomDatum. */
+  boolean isCustomDatum()
   {
-    return m_oracleInterface.equals("CustomDatum") ? "getFactory" : "getORADataFactory";
+    return m_oracleInterface.equals("CustomDatum");
+  }
+
+  /** The name of the static getter of the factory instance. */
+  String getFactoryGetter()
+  {
+    return isCustomDatum() ? "getFactory" : "getORADataFactory";
   }
 
   /**
@@ -123,10 +130,18 @@ public abstract class SqlTypeWriter extends Writer
    */
   String getCustomDatumMembers(boolean initConstructor) throws SQLException, JPubException
   {
-    String name = getGenerateName();
     return getStaticTypeStrings() + "\n"
-           + "  protected static final " + name + " _" + name + "Factory = new " + name + "("
-           + ((initConstructor && JavaPublisher.is9iCompatible()) ? "false" : "") + ");\n"
+           + getFactoryMembers((initConstructor && JavaPublisher.is9iCompatible()) ? "false" : "");
+  }
+
+  /**
+   * The factory instance, built with the constructor arguments args, and its getter.
+   */
+  String getFactoryMembers(String args)
+  {
+    String name = getGenerateName();
+    return "  protected static final " + name + " _" + name + "Factory = new " + name + "("
+           + args + ");\n"
            + "  public static " + m_oracleInterface + "Factory " + getFactoryGetter() + "()\n"
            + "  { return _" + name + "Factory; }\n";
   }
@@ -141,13 +156,32 @@ public abstract class SqlTypeWriter extends Writer
    */
   String beginCustomDatum()
   {
-    return m_oracleInterface.equals("CustomDatum")
+    return isCustomDatum()
            ? "\n  /* CustomDatum interface */\n"
              + "  public Datum toDatum(oracle.jdbc.driver.OracleConnection c) throws SQLException\n"
              + "  {\n"
            : "\n  /* ORAData interface */\n"
              + "  public Datum toDatum(Connection c) throws SQLException\n"
              + "  {\n";
+  }
+
+  /**
+   * The toDatum of the second vendor interface under -compatible=both or both8i, returning
+   * value; empty otherwise.
+   */
+  String secondToDatum(String value)
+  {
+    if (!m_bothOracleInterface && !m_both8iOracleInterface)
+      return "";
+    return "\n"
+           + (m_bothOracleInterface
+              ? "  /* CustomDatum interface */\n"
+                + "  public Datum toDatum(oracle.jdbc.driver.OracleConnection c) throws SQLException\n"
+              : "  /* ORAData interface */\n"
+                + "  public Datum toDatum(java.sql.Connection c) throws SQLException\n")
+           + "  {\n"
+           + "    return " + value + ";\n"
+           + "  }\n";
   }
 
   /**
