@@ -408,16 +408,6 @@ public class PlsqlRecordType extends SqlTypeWithFields {
     return sb.toString();
   }
 
-  public String getSqlTypeDrop() {
-    return "DROP TYPE " + getSqlName().getTargetTypeName() + " FORCE;\n";
-  }
-
-  public String getConversionFunDecl() {
-    String[] heads = conversionFun(";\n");
-    return "   -- Declare the conversion functions of the PL/SQL type "
-      + getSqlName().getFullTypeName(1) + "\n" + heads[0] + heads[1];
-  }
-
   /**
    * The two conversion functions: field by field from the record into a new object, and back.
    */

@@ -321,16 +321,6 @@ public class PlsqlTableType extends SqlCollectionType {
 	  + ";\n/\nshow errors\n";
     }
 
-    public String getSqlTypeDrop() {
-	return "DROP TYPE " + getSqlName().getTargetTypeName() + " FORCE;\n";
-    }
-
-    public String getConversionFunDecl() {
-	String[] heads = conversionFun(";\n");
-	return "   -- Declare the conversion functions of the PL/SQL type "
-	  + getSqlName().getFullTypeName(1) + "\n" + heads[0] + heads[1];
-    }
-
     /**
      * The two conversion functions: the elements of the index-by table, from the first index to
      * the last, become the elements of a new nested table, and back from index 1 on.

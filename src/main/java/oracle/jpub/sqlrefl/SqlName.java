@@ -2,6 +2,8 @@ package oracle.jpub.sqlrefl;
 
 import java.util.Hashtable;
 
+import oracle.jpub.Options;
+import oracle.jpub.publish.JavaUtil;
 import oracle.jpub.publish.Publisher;
 import oracle.jpub.publish.StyleMap;
 
@@ -12,24 +14,11 @@ import oracle.jpub.publish.StyleMap;
  */
 public class SqlName extends Name
 {
-  /** The -case values of Options. */
-  private static final int CASE_SAME = 1;
-  private static final int CASE_UPPER = 2;
-  private static final int CASE_LOWER = 3;
-
   /** Prefix of the generated methods that a user subclass overrides with converted types. */
   private static final String RENAME_PREFIX = "inh_";
 
   /** SQL names made up for Java types (determineSqlName), to keep them unique. */
   private static Hashtable m_madeUpNames = new Hashtable();
-
-  private static final String[] JAVA_KEYWORDS = {
-    "abstract", "assert", "boolean", "break", "byte", "case", "catch", "char", "class", "const",
-    "continue", "default", "do", "double", "else", "enum", "extends", "false", "final", "finally",
-    "float", "for", "goto", "if", "implements", "import", "instanceof", "int", "interface", "long",
-    "native", "new", "null", "package", "private", "protected", "public", "return", "short",
-    "static", "strictfp", "super", "switch", "synchronized", "this", "throw", "throws",
-    "transient", "true", "try", "void", "volatile", "while" };
 
   private static final String[] SQL_RESERVED = {
     "ACCESS", "ADD", "ALL", "ALTER", "AND", "ANY", "AS", "ASC", "AUDIT", "BETWEEN", "BY", "CHAR",
@@ -244,16 +233,16 @@ public class SqlName extends Name
       id = id.substring(1, id.length() - 1);
     StringBuffer sb = new StringBuffer();
     int mode = Publisher.getCase();
-    if (mode == CASE_SAME || mode == CASE_UPPER || mode == CASE_LOWER)
+    if (mode == Options.CASE_SAME || mode == Options.CASE_UPPER || mode == Options.CASE_LOWER)
     {
       for (int i = 0; i < id.length(); i++)
       {
         char c = id.charAt(i);
         sb.append(Character.isJavaIdentifierPart(c) ? c : '_');
       }
-      if (mode == CASE_UPPER)
+      if (mode == Options.CASE_UPPER)
         id = sb.toString().toUpperCase();
-      else if (mode == CASE_LOWER)
+      else if (mode == Options.CASE_LOWER)
         id = sb.toString().toLowerCase();
       else
         id = sb.toString();
@@ -282,12 +271,8 @@ public class SqlName extends Name
       }
       id = sb.length() > 0 ? sb.toString() : "_";
     }
-    if (id.length() > 0 && !Character.isJavaIdentifierStart(id.charAt(0)))
-      id = "_" + id;
-    for (int i = 0; i < JAVA_KEYWORDS.length; i++)
-      if (JAVA_KEYWORDS[i].equals(id))
-        return id + "_";
-    return id;
+    // id holds only characters a Java name can hold: this adds the leading and the keyword's '_'
+    return JavaUtil.getIdentifier(id);
   }
 
   /**

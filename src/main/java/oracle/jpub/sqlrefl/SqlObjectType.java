@@ -63,36 +63,38 @@ public class SqlObjectType extends SqlTypeWithMethods
   protected paramIterItf getParamIter(String schemaName, String typeName, String methodName,
                                       Integer methodNo) throws SQLException
   {
-    PreparedStatement stmt = prepare(
+    return new paramIter(queryMethod(
       "SELECT PARAM_NAME, PARAM_NO, PARAM_MODE, PARAM_TYPE_MOD, PARAM_TYPE_OWNER,\n"
       + "  PARAM_TYPE_NAME, NULL AS PARAM_TYPE_SUBNAME,\n"
       + "  DECODE(CHARACTER_SET_NAME, 'NCHAR_CS', 1, 0) AS NCHAR_FORM_OF_USE,\n"
       + "  METHOD_NAME, METHOD_NO, PARAM_NO AS SEQUENCE, NULL AS DATA_LENGTH,\n"
       + "  NULL AS DATA_PRECISION, NULL AS DATA_SCALE\n"
       + "  FROM ALL_METHOD_PARAMS WHERE OWNER = ? AND TYPE_NAME = ? AND METHOD_NAME = ?\n"
-      + "  AND METHOD_NO = ? ORDER BY PARAM_NO");
-    stmt.setString(1, schemaName);
-    stmt.setString(2, typeName);
-    stmt.setString(3, methodName);
-    stmt.setInt(4, methodNo.intValue());
-    return new paramIter(new JdbcRTResultSet(stmt.executeQuery(), stmt, null));
+      + "  AND METHOD_NO = ? ORDER BY PARAM_NO", schemaName, typeName, methodName, methodNo));
   }
 
   protected resultIterItf getResultIter(String schemaName, String typeName, String methodName,
                                         Integer methodNo) throws SQLException
   {
-    PreparedStatement stmt = prepare(
+    return new resultIter(queryMethod(
       "SELECT RESULT_TYPE_MOD, RESULT_TYPE_OWNER, RESULT_TYPE_NAME,\n"
       + "  NULL AS RESULT_TYPE_SUBNAME,\n"
       + "  DECODE(CHARACTER_SET_NAME, 'NCHAR_CS', 1, 0) AS NCHAR_FORM_OF_USE,\n"
       + "  METHOD_NAME, METHOD_NO, 0 AS SEQUENCE, NULL AS DATA_LENGTH,\n"
       + "  NULL AS DATA_PRECISION, NULL AS DATA_SCALE\n"
       + "  FROM ALL_METHOD_RESULTS WHERE OWNER = ? AND TYPE_NAME = ? AND METHOD_NAME = ?\n"
-      + "  AND METHOD_NO = ?");
+      + "  AND METHOD_NO = ?", schemaName, typeName, methodName, methodNo));
+  }
+
+  /** Runs a query on a method's rows, given its owner, type name, method name and number. */
+  private JdbcRTResultSet queryMethod(String sql, String schemaName, String typeName,
+                                      String methodName, Integer methodNo) throws SQLException
+  {
+    PreparedStatement stmt = prepare(sql);
     stmt.setString(1, schemaName);
     stmt.setString(2, typeName);
     stmt.setString(3, methodName);
     stmt.setInt(4, methodNo.intValue());
-    return new resultIter(new JdbcRTResultSet(stmt.executeQuery(), stmt, null));
+    return new JdbcRTResultSet(stmt.executeQuery(), stmt, null);
   }
 }

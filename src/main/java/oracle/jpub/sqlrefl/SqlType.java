@@ -71,7 +71,7 @@ public class SqlType extends Type
     {"LONG RAW", new Integer(LONGVARBINARY)}, {"BLOB", new Integer(BLOB)},
     {"CLOB", new Integer(CLOB)}, {"NCLOB", new Integer(CLOB)}, {"BFILE", new Integer(BFILE)},
     {"ROWID", new Integer(ROWID)}, {"UROWID", new Integer(ROWID)},
-    {"BOOLEAN", new Integer(BIT)}, {"REF CURSOR", new Integer(CURSOR)} };
+    {"REF CURSOR", new Integer(CURSOR)} };
 
   /** Default lengths of the types a PL/SQL declaration must give a length. */
   private static final String[][] LENGTHS = {
@@ -93,8 +93,6 @@ public class SqlType extends Type
     sqlTypeInit();
   }
 
-  protected SqlType m_parentType;
-  protected boolean m_pubImplicitly;
   protected int m_modifiers = Modifier.PUBLIC;
   protected SqlType m_supertype;
   protected Vector m_subtypes = new Vector();
@@ -105,13 +103,12 @@ public class SqlType extends Type
    * @param name          the SQL name
    * @param typecode      the type code (see getTypecode)
    * @param pubImplicitly whether the type is published only because another type uses it
-   * @param parentType    the type in whose context this type was found, or null
+   *                      (not kept: nothing reads it)
+   * @param parentType    the type in whose context this type was found, or null (not kept)
    */
   public SqlType(SqlName name, int typecode, boolean pubImplicitly, SqlType parentType)
   {
     super(name, typecode);
-    m_pubImplicitly = pubImplicitly;
-    m_parentType = parentType;
   }
 
   /**
@@ -284,13 +281,19 @@ public class SqlType extends Type
   /** The DROP TYPE statements matching getSqlTypeDecl. */
   public String getSqlTypeDrop() throws SQLException, JPubException
   {
-    return null;
+    if (!isPlsqlRecord() && !isPlsqlTable())
+      return null;
+    return "DROP TYPE " + getSqlName().getTargetTypeName() + " FORCE;\n";
   }
 
   /** The declarations of the conversion functions, for the wrapper package specification. */
   public String getConversionFunDecl() throws SQLException, JPubException
   {
-    return null;
+    if (!isPlsqlRecord() && !isPlsqlTable())
+      return null;
+    String[] heads = conversionFun(";\n");
+    return "   -- Declare the conversion functions of the PL/SQL type "
+      + getSqlName().getFullTypeName(1) + "\n" + heads[0] + heads[1];
   }
 
   /** The bodies of the conversion functions, for the wrapper package body. */
@@ -373,7 +376,7 @@ public class SqlType extends Type
   /**
    * The type a value of type t is declared with in a SQL type: the target type of a type that is
    * converted, else its name with the length, or the precision and scale, the data dictionary
-   * gives; the PL/SQL integer types are INTEGER in SQL.
+   * gives (REF and the object type for a REF); the PL/SQL integer types are INTEGER in SQL.
    */
   static String sqlDeclType(Type t, Integer length, Integer precision, Integer scale)
   {
@@ -382,7 +385,7 @@ public class SqlType extends Type
     if (st.hasConversion())
       return n.getTargetTypeName();
     if (n.isUserDefined())
-      return n.getFullTypeName(1);
+      return st.toString();
     if (st.m_typecode == INTEGER)
       return "INTEGER";
     String name = n.getTypeName();
@@ -509,7 +512,7 @@ public class SqlType extends Type
           "not found in the data dictionary"));
     }
     if (generateMe)
-      publish(t, false);
+      publish(t);
     return t;
   }
 
@@ -559,7 +562,7 @@ public class SqlType extends Type
       return UNKNOWN_TYPE;
     }
     if (parent != null && isUserType(parent) && Publisher.getTransitive())
-      publish(t, true);
+      publish(t);
     return t;
   }
 
@@ -603,7 +606,7 @@ public class SqlType extends Type
         m_plsqlUserTypes.insertElementAt(t, at < 0 ? m_plsqlUserTypes.size() : at);
       }
       if (parent != null && isUserType(parent) && Publisher.getTransitive())
-        publish(t, true);
+        publish(t);
       return t;
     }
     if ("REF CURSOR".equals(name))
@@ -615,23 +618,21 @@ public class SqlType extends Type
    * Adds a type to the types to be published, with its supertypes and, when the publisher is
    * transitive, its subtypes.
    */
-  static void publish(SqlType t, boolean implicitly) throws SQLException, JPubException
+  static void publish(SqlType t) throws SQLException, JPubException
   {
     if (t instanceof SqlRefType)
       t = ((SqlRefType) t).getReferent();
     if (t == null || !t.getSqlName().isUserDefined() || isUserType(t))
       return;
-    if (!implicitly)
-      t.m_pubImplicitly = false;
     SqlType st = t.getSupertype();
     if (st != null && Publisher.getTransitive())
-      publish(st, true);
+      publish(st);
     addUserType(t);
     if (Publisher.getTransitive())
     {
       SqlType[] subs = t.getSubtypes();
       for (int i = 0; i < subs.length; i++)
-        publish(subs[i], true);
+        publish(subs[i]);
     }
   }
 
