@@ -175,7 +175,6 @@ public class JavaOptions extends Options
         m_desqlj = false;
         m_compile = COMPILE_TRUE;
         m_sqljArgs = null;
-        SqlStatementMethod.setReturn("both");
     }
 
     // Parse boolean option

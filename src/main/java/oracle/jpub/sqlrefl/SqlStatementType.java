@@ -374,9 +374,10 @@ public class SqlStatementType extends SqlType
 
   public static void initStaticVariables()
   {
-    // Starts a new run with no result type names reserved.
+    // Starts a new run with no result type names reserved, and -sqlstatement.return's default.
     uniqueResultTypeNames = new Hashtable();
     m_theSqlStatementType = null;
+    SqlStatementMethod.setReturn("both");
   }
 
   public boolean isSqlStatement()
