@@ -73,7 +73,7 @@ class PlsqlTest extends StandInTest
     assertMessage("J2T-138, NOTE: Wrote PL/SQL package MY_WRAP");
     String w = read("w/w.sql");
     assertTrue(w.contains("CREATE OR REPLACE TYPE EMP_ACT_EMP_REC AS OBJECT (\n   EMPNO NUMBER(4),\n"
-                          + "   ENAME VARCHAR2(10)\n);"), w);
+                          + "   ENAME VARCHAR2(10),\n   MGR REF SCOTT.EMP_T\n);"), w);
     assertTrue(w.contains("CREATE OR REPLACE TYPE EMP_ACT_NUM_TAB AS TABLE OF NUMBER;"), w);
     assertTrue(w.contains("CREATE OR REPLACE PACKAGE MY_WRAP AS\n"), w);
     assertTrue(w.contains("   FUNCTION EMP_ACT_EMP_REC2PL(aSqlItem EMP_ACT_EMP_REC)\n   RETURN SCOTT.EMP_ACT.EMP_REC IS\n"
