@@ -69,7 +69,8 @@ class InputAndMapsTest extends StandInTest
   {
     String[][] cases = { { "-filtermodes=1,inout-", "ownerName readNote", "deposit" },
                          { "-filtermodes=0,in+,return+", "ownerName", "deposit readNote" },
-                         { "-filtertypes=1,.CLOB-", "ownerName deposit", "readNote" } };
+                         { "-filtertypes=1,.CLOB-", "ownerName deposit", "readNote lastMemo" },
+                         { "-filtertypes=0,.CLOB+", "saveNote lastMemo", "ownerName readNote" } };
     for (String[] c : cases)
     {
       run("f", "-sql=BANK", c[0]);

@@ -47,14 +47,15 @@ public class MethodTypeFilter extends MethodFilter
     if (m_typeNames==null || m_typeNames.length==0) return m_default;
     Type[] types = m.getParameterTypes();
     int[] modes = m.getParameterModes();
-    // Methods without parameters are always accepted, and their return type is never tested.
-    if (types==null || types.length<=0) return true;
+    // Before reflection only the name is known (accept is isRaw): the types are judged later.
+    if (accept) return true;
     accept=true;
     // The loop stops at the first rejected parameter; modes must be at least as long as types.
-    for (int ii=0; accept && ii<types.length; ii++)
+    for (int ii=0; accept && types!=null && ii<types.length; ii++)
       accept = acceptType(types[ii], modes[ii]);
-    // The return type is checked only after all parameters pass, using the RETURN mode.
-    if (accept) accept = acceptType( m.getReturnType(), Method.RETURN );
+    // The return type is checked only after all parameters pass, using the RETURN mode; a
+    // procedure has none.
+    if (accept && m.getReturnType()!=null) accept = acceptType( m.getReturnType(), Method.RETURN );
     if( JavaOptions.DEBUG() )
     {
       System.out.println( "[MethodTypeFilter] Method <" + m.getName() + "> " +
