@@ -68,10 +68,11 @@ class PlsqlTest extends StandInTest
   @Test
   void wrapperAndDropperScriptsAndTypeMapLog() throws Exception
   {
-    run("w", "-sql=EMP_ACT:EmpAct", "-plsqlpackage=MY_WRAP", "-plsqlmap=always",
-        "-typemaplog=" + tmp.resolve("w/tm.log"));
+    // a '.' in the folder: the dropper is named after the file
+    run("w.x", "-sql=EMP_ACT:EmpAct", "-plsqlpackage=MY_WRAP", "-plsqlmap=always",
+        "-typemaplog=" + tmp.resolve("w.x/tm.log"));
     assertMessage("J2T-138, NOTE: Wrote PL/SQL package MY_WRAP");
-    String w = read("w/w.sql");
+    String w = read("w.x/w.sql");
     assertTrue(w.contains("CREATE OR REPLACE TYPE EMP_ACT_EMP_REC AS OBJECT (\n   EMPNO NUMBER(4),\n"
                           + "   ENAME VARCHAR2(10),\n   MGR REF SCOTT.EMP_T\n);"), w);
     assertTrue(w.contains("CREATE OR REPLACE TYPE EMP_ACT_NUM_TAB AS TABLE OF NUMBER;"), w);
@@ -83,10 +84,10 @@ class PlsqlTest extends StandInTest
     // -plsqlmap=always: the subprograms with converted types are called through the package
     assertTrue(w.contains("      FLAG_ := SYS.SQLJUTL.INT2BOOL(FLAG);\n"
                           + "      RETURN_ := SYS.SQLJUTL.BOOL2INT(SCOTT.EMP_ACT.IS_OK(FLAG_));"), w);
-    assertTrue(read("w/EmpAct.sqlj").contains("VALUES(MY_WRAP.EMP_ACT$IS_OK("));
+    assertTrue(read("w.x/EmpAct.sqlj").contains("VALUES(MY_WRAP.EMP_ACT$IS_OK("));
     assertEquals("DROP TYPE EMP_ACT_EMP_REC FORCE;\nDROP TYPE EMP_ACT_NUM_TAB FORCE;\nDROP PACKAGE MY_WRAP;\nexit\n",
-                 read("w/w_drop.sql"));
-    assertTrue(read("w/tm.log").contains("jpub.addtypemap=SCOTT.EMP_ACT.EMP_REC:EmpActEmpRec:EMP_ACT_EMP_REC:"
+                 read("w.x/w_drop.sql"));
+    assertTrue(read("w.x/tm.log").contains("jpub.addtypemap=SCOTT.EMP_ACT.EMP_REC:EmpActEmpRec:EMP_ACT_EMP_REC:"
                                          + "MY_WRAP.EMP_ACT_EMP_REC2PL:MY_WRAP.PL2EMP_ACT_EMP_REC\n"));
   }
 

@@ -1489,7 +1489,8 @@ public class JavaOptions extends Options
 
                 // "w.sql" gives the dropper "w_drop.sql", and "w.sql,d.sql" names it explicitly.
                 // With nothing after the comma the name is derived. "_drop" goes before the first
-                // '.', so "a.b.sql" gives "a_drop.b.sql", and "w" gives "w_drop".
+                // '.' of the file's name, so "d.x/a.b.sql" gives "d.x/a_drop.b.sql", and "w" gives
+                // "w_drop".
                 if ((end=str.indexOf(",")) > -1)
                 {
                     if (end < str.length() - 1)
@@ -1500,7 +1501,7 @@ public class JavaOptions extends Options
 
                 if (str2 == null)
                 {
-                    if ((end=str.indexOf(".")) > -1)
+                    if ((end=str.indexOf(".", str.length() - new File(str).getName().length())) > -1)
                         str2 = str.substring(0, end)+ "_drop"+ str.substring(end);
                     else
                         str2 = str + "_drop";
@@ -1659,7 +1660,7 @@ public class JavaOptions extends Options
 
                 if (str2 == null)
                 {
-                    if ((end=str.indexOf(".")) > -1)
+                    if ((end=str.indexOf(".", str.length() - new File(str).getName().length())) > -1)
                         str2 = str.substring(0, end)+ "_revoke"+ str.substring(end);
                     else
                         str2 = str + "_revoke";
