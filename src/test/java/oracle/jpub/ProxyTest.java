@@ -75,7 +75,7 @@ class ProxyTest extends StandInTest
     for (int i = 0; i < SERVICE.length; i += 2)
       Files.writeString(tmp.resolve("src/ws/" + SERVICE[i] + ".java"), "package ws; " + SERVICE[i + 1]);
     compile("ws", "src/ws/Port.java", "src/ws/Svc.java", "src/ws/Svc_Impl.java");
-    String[] files = run("p", "-proxyclasses=" + tmp.resolve("ws"), "-proxyopts=suffix(JPub)");
+    String[] files = run("p", "-proxyclasses=" + tmp.resolve("ws"));
     assertEquals(5, files.length, messages.toString());
     assertFalse(printed.contains("Executing") || printed.contains("Problem with"), printed);
     String wrapper = read("p/plsql_wrapper.sql");
@@ -114,8 +114,9 @@ class ProxyTest extends StandInTest
     assertFalse(printed.contains("tiger"), printed);
     assertTrue(printed.contains("Please run the command above manually"), printed);
     assertTrue(read("o/jpub_proxyload.log").contains("Executing: loadjava"));
-    run("n", "-user=scott/tiger", "-proxyclasses=calc.CalcService", "-proxyopts=noload,suffix(JPub)");
+    run("n", "-user=scott/tiger", "-proxyclasses=calc.CalcService", "-proxyopts=noload");
     assertFalse(printed.contains("Executing"), printed);
+    assertTrue(Files.exists(tmp.resolve("n/CalcServiceJPub.java")), "the suffix of the run before is not kept");
     assertTrue(Files.exists(tmp.resolve("n/plsql_wrapper.sql")));
   }
 

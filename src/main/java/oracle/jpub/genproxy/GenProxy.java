@@ -36,9 +36,8 @@ import sqlj.runtime.ref.DefaultContext;
 public class GenProxy
 {
   /**
-   * Both suffixes can be changed by the suffix and implsuffix proxy options, and parseOptions
-   * never resets them. A value set in one run therefore stays in effect for later runs in the same
-   * JVM.
+   * Both suffixes can be changed by the suffix and implsuffix proxy options; parseOptions resets
+   * them to these defaults first.
    */
   private static String               GENERATED_SUFFIX       = "JPub";
   private static String               IMPLEMENTATION_SUFFIX  = "_Impl";
@@ -1044,6 +1043,8 @@ public class GenProxy
     m_deterministic = false;
     m_declaredOnly = false;
     m_oracleSoap = true;  // default is OracleSOAP
+    GENERATED_SUFFIX = "JPub";
+    IMPLEMENTATION_SUFFIX = "_Impl";
 
     String[][] opts = parseList(m_proxyOptions);
     for (int i = 0; i < opts.length; i++)
