@@ -57,6 +57,14 @@ class DoitTest extends StandInTest
   }
 
   @Test
+  void oraDataIsTheDefaultWhereTheDriverHasIt() throws Exception
+  {
+    Doit.main(new String[] { "-user=scott/tiger", "-url=" + URL, "-dir=" + tmp.resolve("o"), "-types=PERSON" }, handler);
+    assertFalse(messages.toString().contains("J2T-152"), messages.toString());
+    assertTrue(read("o/Address.java").contains("public class Address implements ORAData, ORADataFactory"));
+  }
+
+  @Test
   void optionsShapeTheOutput() throws Exception
   {
     run("s", "-sql=PERSON:PersonBase:Person");
