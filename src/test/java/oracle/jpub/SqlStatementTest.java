@@ -27,6 +27,14 @@ class SqlStatementTest extends StandInTest
     throw new NoSuchMethodException(method);
   }
 
+  /** Runs Doit with the options, translating and compiling into dir; the class made there on conn. */
+  Object statements(String dir, Connection conn, String... options) throws Exception
+  {
+    run(dir, join(options, "-desqlj", "-d=" + tmp.resolve(dir)));
+    return new URLClassLoader(new URL[] { tmp.resolve(dir).toUri().toURL() }, getClass().getClassLoader())
+      .loadClass("SQLStatements").getConstructor(Connection.class).newInstance(conn);
+  }
+
   @Test
   void queryAndDmlMethodsRunOnTheTable() throws Exception
   {
@@ -52,6 +60,42 @@ class SqlStatementTest extends StandInTest
       assertEquals(811, ((BigDecimal) call(rows[0], "getSal")).intValue());
       assertEquals(1601, ((BigDecimal) call(rows[1], "getSal")).intValue());
     }
+  }
+
+  @Test
+  void singleDmlAfterABatchReturnsItsUpdateCount() throws Exception
+  {
+    try (Connection conn = connect())
+    {
+      Object stmts = statements("bt", conn,
+                                "-sqlstatement.raise=update emp set sal = sal * :{pct NUMBER} where empno = :{id NUMBER}");
+      BigDecimal one = BigDecimal.ONE;
+      call(stmts, "raise", new BigDecimal[] { one }, new BigDecimal[] { one });
+      assertEquals(1, call(stmts, "raise", one, one));
+    }
+  }
+
+  @Test
+  void beanQueryReturnsTheRowsOfColumnsNamedWithAnUnderscore() throws Exception
+  {
+    try (Connection conn = connect())
+    {
+      Object stmts = statements("us", conn, "-sqlstatement.ids=select prod_id, title from product");
+      Object[] rows = (Object[]) call(stmts, "idsBeans");
+      assertEquals(1, rows.length);
+      assertEquals(7, ((BigDecimal) call(rows[0], "getProdId")).intValue());
+      assertEquals("PEN", call(rows[0], "getTitle"));
+    }
+  }
+
+  @Test
+  void questionMarkInTheQueryKeepsTheMethodHeadAndTheQuery() throws Exception
+  {
+    run("qm", "-sqlstatement.return=resultset",
+        "-sqlstatement.byId=select ename from emp where ename <> 'a?b' and empno = :{id NUMBER}");
+    String s = read("qm/SQLStatements.sqlj");
+    assertTrue(s.contains("public java.sql.ResultSet byId (\n    java.math.BigDecimal id)\n  throws SQLException\n"), s);
+    assertTrue(s.contains("iter = {select ename from emp where ename <> 'a"), s);
   }
 
   @Test

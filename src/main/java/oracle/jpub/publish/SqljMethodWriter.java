@@ -267,7 +267,7 @@ public class SqljMethodWriter implements MethodWriter
                        (setterName.length()>1 ? fieldName.substring(1): "");
         }
 
-        callBuf.append("       r.set").append(setterName).append("(iter.").append(fieldName).append("());\n");
+        callBuf.append("       r.set").append(setterName).append("(iter.").append(sqlMethod.getColumnNames()[i]).append("());\n");
       }
       callBuf.append("       v.addElement(r); \n");
       callBuf.append("    }\n");
@@ -333,7 +333,6 @@ public class SqljMethodWriter implements MethodWriter
       callBuf.append("  {\n");
       callBuf.append("    sqlj.runtime.ExecutionContext ec = ");
       callBuf.append(JavaConnectionWriter.CONTEXT()).append(".getExecutionContext();\n");
-      // The previous batching flag is read into b, but the generated code never restores it.
       callBuf.append("    boolean b = ec.isBatching();\n");
       callBuf.append("    ec.setBatching(true); \n");
       callBuf.append("    ec.setBatchLimit(");
@@ -342,6 +341,7 @@ public class SqljMethodWriter implements MethodWriter
       callBuf.append("        #sql [").append(JavaConnectionWriter.CONTEXT()).append("] {").append(batched).append("};\n");
       callBuf.append("    }\n");
       callBuf.append("    int[] __jPt_results = ec.executeBatch();\n");
+      callBuf.append("    ec.setBatching(b);\n");
       callBuf.append("    int __jPt_result = -2;\n");
       callBuf.append("    for (int i=0; i<__jPt_results.length; i++)\n");
       callBuf.append("      if (__jPt_results[i]==-3) __jPt_result = -3;\n");
@@ -515,9 +515,8 @@ public class SqljMethodWriter implements MethodWriter
       {
         Type fieldType = fields[i].getType();
         String javaTypeName = map.writeTypeName((SqlType) fieldType);
-        String fieldName = fields[i].getName();
         if (i > 0) typeDecl = typeDecl + ",";
-        typeDecl = typeDecl + javaTypeName + " " + SqlName.sqlIdToJavaId(fieldName, false);
+        typeDecl = typeDecl + javaTypeName + " " + stmtMethod.getColumnNames()[i];
       }
       typeDecl = typeDecl + ");\n";
     }
@@ -1609,7 +1608,7 @@ public class SqljMethodWriter implements MethodWriter
   private static String substitute(String s, String p0, String p1)
   {
     String s1 = "";
-    int i = s.indexOf(p0);
+    int i = s.lastIndexOf(p0);
     if (i < 0) return s;
     // Each pass moves the tail after the last match, prefixed by p1, onto s1 and cuts s back to
     // the text before that match; the loop ends when no match remains in the shortened s.
@@ -1618,11 +1617,9 @@ public class SqljMethodWriter implements MethodWriter
       s1 = s.substring(i + p0.length(), s.length()) + s1;
       s1 = p1 + s1;
       s = s.substring(0, i);
-      i = s.indexOf(p0);
+      i = s.lastIndexOf(p0);
     }
-    // The remaining head (the text before the first match) is never appended to s1, so anything
-    // before the first p0 is dropped from the result.
-    return s1;
+    return s + s1;
   }
 
   private static StringBuffer substitute(StringBuffer sb, String p0, String p1)

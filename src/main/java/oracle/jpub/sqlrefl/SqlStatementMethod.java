@@ -11,6 +11,7 @@ import oracle.jpub.publish.JavaOptions;
 public class SqlStatementMethod extends Method
 {
   String m_resultIterTypeName;		// the result iterator type in beans case
+  String[] m_columnNames;		// the query's column names in beans case
   String m_sqlStatement;
   boolean m_isQuery;		// false if all DMLs
   boolean m_returnBeans;	// false if RESULTSET case
@@ -41,7 +42,7 @@ public class SqlStatementMethod extends Method
     {
       attrs = new Field[attrTypes.length];
       for (int i=0; i<attrTypes.length; i++)
-        attrs[i] = new Field(attrNames[i], attrTypes[i], null, null, null);
+        attrs[i] = new Field(SqlName.sqlIdToJavaId(attrNames[i], false), attrTypes[i], null, null, null);
     }
     // Each row bean gets one field per result column; with null attrTypes the type is registered
     // with no fields.
@@ -51,6 +52,7 @@ public class SqlStatementMethod extends Method
 
     m_sqlStatement = sqlStatement;
     m_resultIterTypeName = iterTypeName;
+    m_columnNames = attrNames;
 
     if (JavaOptions.DEBUG())
       System.out.println("[SqlStatementMethod] returnType="+m_returnType.getJdbcTypecode()+","+
@@ -78,6 +80,11 @@ public class SqlStatementMethod extends Method
   public String getResultIterTypeName()
   {
     return m_resultIterTypeName;
+  }
+
+  public String[] getColumnNames()
+  {
+    return m_columnNames;
   }
 
   public Type getReturnEleType()

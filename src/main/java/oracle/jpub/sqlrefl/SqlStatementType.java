@@ -181,7 +181,7 @@ public class SqlStatementType extends SqlType
  
         for (int i = 1; i <= count2; i++) 
         { 
-          attrNames[i - 1] = SqlName.sqlIdToJavaId(mdata.getColumnName(i), false); 
+          attrNames[i - 1] = mdata.getColumnName(i); 
           try 
           {
             String schemaName = null;
