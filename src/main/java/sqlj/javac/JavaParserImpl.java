@@ -193,9 +193,13 @@ public class JavaParserImpl
         m_pending.add(d);
         return k;
       }
-      // "int a, b;" declares both
-      if (!at(t, k + 1).equals(",") || !isName(t, k + 2) || ",;=".indexOf(at(t, k + 3)) < 0)
-        return k;
+      // "int a, b;" and "long v = 20, d;" declare both; the scan goes on from a or v, through the initializer
+      int e = k + 1;
+      for (int depth = 0; at(t, k + 1).equals("=") && e < t.size() && (depth > 0 || !",;".contains(at(t, e))); e++)
+        depth += "([{".contains(at(t, e)) ? 1 : ")]}".contains(at(t, e)) ? -1 : 0;
+      if (!at(t, e).equals(",") || !isName(t, e + 1) || ",;=".indexOf(at(t, e + 2)) < 0)
+        return j + 1;
+      k = e - 1;
     }
   }
 

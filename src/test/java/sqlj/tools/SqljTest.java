@@ -84,6 +84,34 @@ public class SqljTest
   }
 
   @Test
+  void selectIntoAndASecondDeclaratorRunOnTheStandInByUrl(@TempDir Path dir) throws Exception
+  {
+    Path rows = Files.writeString(dir.resolve("items.sql"), "CREATE USER SCOTT PASSWORD 'tiger';\n"
+      + "CREATE SCHEMA SCOTT AUTHORIZATION SCOTT;\nCREATE TABLE SCOTT.ITEM (ID INT, NAME VARCHAR2(9), PRICE INT);\n"
+      + "INSERT INTO SCOTT.ITEM VALUES (1, 'pen', 3), (2, 'ink', 7);\n");
+    System.setProperty("jpub.db", dir.resolve("db").toString());
+    oracle.jdbc.Load.main(new String[] { "sys", rows.toString() });
+    System.clearProperty("jpub.db");
+    Path sqlj = Files.writeString(dir.resolve("Shop.sqlj"), "public class Shop {\n"
+      + "  public static void main(String[] a) throws java.sql.SQLException {\n"
+      + "    sqlj.runtime.ref.DefaultContext.setDefaultContext(new sqlj.runtime.ref.DefaultContext(\n"
+      + "      java.sql.DriverManager.getConnection(\"jdbc:oracle:thin:@h:1521:X\", \"scott\", \"tiger\")));\n"
+      + "    int n, price;\n    String name;\n"
+      + "    #sql { SELECT COUNT(*) INTO :n FROM item };\n"
+      + "    #sql { SELECT name, price INTO :name, :price FROM item WHERE id = :n };\n"
+      + "    long v = 20, d;\n    #sql d = { VALUES(:v + 1) };\n"
+      + "    System.out.println(n + \" \" + name + \" \" + price + \" \" + d);\n"
+      + "    #sql { SELECT name INTO :name FROM item WHERE id = 0 };\n  }\n}\n");
+    Sqlj.resetStaticVariables();
+    assertEquals(0, Sqlj.statusMain(new String[] { "-d=" + dir.resolve("classes"), "-classpath " + classpath(), sqlj.toString() }));
+    Process p = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-Djpub.db=" + dir.resolve("db"),
+                                   "-cp", dir.resolve("classes") + File.pathSeparator + classpath(), "Shop")
+      .redirectErrorStream(true).start();
+    String out = new String(p.getInputStream().readAllBytes());
+    assertTrue(out.startsWith("2 ink 7 21\n") && out.contains("SQLException: no rows found for select into statement"), out);
+  }
+
+  @Test
   void pendingBatchRunsBeforeAStatementThatIsNotBatched() throws Exception
   {
     try (Connection conn = DriverManager.getConnection("jdbc:h2:mem:batch"))

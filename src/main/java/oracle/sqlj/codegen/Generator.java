@@ -2,6 +2,7 @@ package oracle.sqlj.codegen;
 
 import java.io.PrintWriter;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
@@ -214,6 +215,11 @@ public class Generator
       jdbc = "{ " + jdbc + " }";
     JSClass targetType = (elem.getTarget() == null) ? JSClass.invalid_TYPE : JavaParserImpl.typeOf(elem.getTarget());
     String target = (elem.getTarget() == null) ? null : elem.getTarget().toString();
+    // SELECT ... INTO :a, ... FROM ...: the query runs without its INTO list, whose host
+    // expressions take the columns of its one row
+    int[] into = (op == SQLUtil.QUERY && target == null) ? SQLUtil.intoList(jdbc) : null;
+    if (into != null)
+      jdbc = jdbc.substring(0, into[0]) + jdbc.substring(into[1]);
 
     out.println("  " + connection.declareTemp("__sJT_conn"));
     out.println("  " + opctx.declareTemp("__sJT_ec"));
@@ -226,7 +232,11 @@ public class Generator
       out.println("  __sJT_st.registerOutParameter(1, " + sqlType(targetType) + ");");
       first = 2;
     }
-    List<SQLUtil.Host> hosts = cge.getSQL().getHostExpressions();
+    List<SQLUtil.Host> hosts = new ArrayList<SQLUtil.Host>(cge.getSQL().getHostExpressions());
+    List<SQLUtil.Host> columns = new ArrayList<SQLUtil.Host>();
+    if (into != null)
+      columns.addAll(hosts.subList(into[2], into[2] + into[3]));
+    hosts.removeAll(columns);
     for (int i = 0; i < hosts.size(); i++)
     {
       SQLUtil.Host h = hosts.get(i);
@@ -242,6 +252,19 @@ public class Generator
                          ? "sqlj.runtime.ref.ResultSetIterImpl" : targetType.getName();
       out.println("  " + target + " = new " + iterClass
                   + "(new sqlj.runtime.ref.JdbcRTResultSet(__sJT_st.executeQuery(), __sJT_st, null));");
+    }
+    else if (into != null)
+    {
+      out.println("  try\n  {\n    java.sql.ResultSet __sJT_rs = __sJT_st.executeQuery();");
+      out.println("    if (__sJT_rs.getMetaData().getColumnCount() != " + columns.size() + ")\n"
+                  + "      sqlj.runtime.error.RuntimeRefErrors.raise_WRONG_NUM_COLS(" + columns.size()
+                  + ", __sJT_rs.getMetaData().getColumnCount());");
+      out.println("    if (!__sJT_rs.next())\n      sqlj.runtime.error.RuntimeRefErrors.raise_NO_ROW_SELECT_INTO();");
+      for (int i = 0; i < columns.size(); i++)
+        getter(out, "    ", JavaParserImpl.typeOf(columns.get(i).expression), "__sJT_rs", String.valueOf(i + 1),
+               columns.get(i).expression + " = ");
+      out.println("    if (__sJT_rs.next())\n      sqlj.runtime.error.RuntimeRefErrors.raise_MULTI_ROW_SELECT_INTO();");
+      out.println("  }\n  finally\n  {\n    __sJT_st.close();\n  }");
     }
     else if (!call)
       out.println("  " + opctx + ".executeUpdate(__sJT_st);");

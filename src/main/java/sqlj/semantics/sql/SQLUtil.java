@@ -147,6 +147,34 @@ public class SQLUtil
     return text.length() - 1;
   }
 
+  /**
+   * The list "INTO ?, ..." of the JDBC text of a SELECT ... INTO: { its start, its end (the FROM
+   * or the text's end), the number of markers before it, the number in it }; null when the text
+   * has no INTO outside parentheses.
+   */
+  public static int[] intoList(String jdbc)
+  {
+    int depth = 0, markers = 0, into = -1, before = 0, i = 0;
+    while (i < jdbc.length())
+    {
+      int w = i;
+      while (w < jdbc.length() && Character.isJavaIdentifierPart(jdbc.charAt(w)))
+        w++;
+      String word = (depth == 0) ? jdbc.substring(i, w).toUpperCase() : "";
+      if (into < 0 && word.equals("INTO"))
+      {
+        into = i;
+        before = markers;
+      }
+      else if (into >= 0 && word.equals("FROM"))
+        break;
+      depth += (jdbc.charAt(i) == '(') ? 1 : (jdbc.charAt(i) == ')') ? -1 : 0;
+      markers += (jdbc.charAt(i) == '?') ? 1 : 0;
+      i = Math.max(Math.max(i + 1, w), skipSql(jdbc, i));
+    }
+    return (into < 0) ? null : new int[] { into, i, before, markers - before };
+  }
+
   /** The JDBC text, from its first keyword on (comments before it dropped). */
   public Enumeration queryText()
   {
