@@ -255,7 +255,8 @@ public class SqljMethodWriter implements MethodWriter
       } catch (Exception e){e.printStackTrace();}
 
       // Bean results are filled through a setter per field: the name is capitalized and prefixed
-      // with "set", for example field "empName" calls setEmpName(iter.empName()).
+      // with "set", and the iterator's accessor is the query's column: field "empName" of column
+      // EMP_NAME calls setEmpName(iter.EMP_NAME()).
       for (int i=0; ((fields !=null) && (i<fields.length)); i++)
       {
         String fieldName = SqlName.sqlIdToJavaId(fields[i].getName(), false);
