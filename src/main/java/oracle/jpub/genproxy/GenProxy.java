@@ -1,5 +1,6 @@
 package oracle.jpub.genproxy;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -385,12 +386,12 @@ public class GenProxy
   private static String createWSDLClassesDirectory()
   {
     
-    // The directory is set up only once until resetWSDL clears it. Any existing contents,
-    // including those of m_dir when that is used, are deleted first.
+    // The directory is set up only once until resetWSDL clears it. Any existing contents of
+    // this directory, which is placed inside m_dir when that is used, are deleted first.
     if (m_wsdlClasses == null)
     {
       if (m_dir != null && !m_dir.equals(""))
-        m_wsdlClasses = m_dir;
+        m_wsdlClasses = m_dir + File.separator + "JPubWSDLGenerated";
       else
         m_wsdlClasses = "JPubWSDLGenerated";
       
@@ -1297,8 +1298,32 @@ public class GenProxy
 
   private static void loadsql(String file, PrintStream out)
   {
+    String sqlplus = "";
+    if (m_url != null && m_url.indexOf(":thin:@") > 0)
+      sqlplus = m_url.substring(m_url.indexOf("@"));
     runCommand("sqlplus" +
-               " " + m_user + "/" + m_password, file, out);
+               " " + m_user + "/" + m_password + sqlplus, file, out);
+  }
+
+  private static Thread drain(final InputStream is, final ByteArrayOutputStream buf)
+  {
+    Thread t = new Thread()
+    {
+      public void run()
+      {
+        try
+        {
+          int c;
+          while ((c = is.read()) != -1)
+            buf.write(c);
+        }
+        catch (IOException e)
+        {
+        }
+      }
+    };
+    t.start();
+    return t;
   }
 
   private static void runCommand(String command, String input, PrintStream out)
@@ -1316,6 +1341,10 @@ public class GenProxy
     {
       FileInputStream in;
       Process p = Runtime.getRuntime().exec(command);
+      ByteArrayOutputStream pout = new ByteArrayOutputStream();
+      ByteArrayOutputStream perr = new ByteArrayOutputStream();
+      Thread tOut = drain(p.getInputStream(), pout);
+      Thread tErr = drain(p.getErrorStream(), perr);
       if (input != null)
       {
         in = new FileInputStream(input);
@@ -1332,9 +1361,11 @@ public class GenProxy
         os.flush(); 
         os.close();
       }
-      // The command's output and error streams are read only after the process has exited, and
-      // they are written only to the log.
+      // The command's output and error streams are read while the process runs, and they are
+      // written only to the log.
       p.waitFor();
+      tOut.join();
+      tErr.join();
       if (JavaOptions.DEBUG())
         System.out.println("Execution complete, status: " + p.exitValue());
       if (out != null)
@@ -1342,23 +1373,16 @@ public class GenProxy
       if (p.exitValue() != 0)
         System.out.println("Command exits with error, please run the command manually");
 
-      InputStream pin = p.getInputStream();
-      if (pin.available() > 0 && out != null)
-        out.println("Output:");
-      int c;
-      while ((c = pin.read()) != -1)
+      if (pout.size() > 0 && out != null)
       {
-        if (out != null)
-          out.write(c);
+        out.println("Output:");
+        pout.writeTo(out);
       }
       
-      InputStream perr = p.getErrorStream();
-      if (perr.available() > 0  && out != null)
-        out.println("Error output was:");
-      while ((c = perr.read()) != -1)
+      if (perr.size() > 0  && out != null)
       {
-        if (out != null)
-          out.write(c);
+        out.println("Error output was:");
+        perr.writeTo(out);
       }
       if (out != null)
         out.println();
@@ -1371,7 +1395,7 @@ public class GenProxy
   }
 
   /**
-   * This removes the WSDL output directory left by an earlier run, which may be m_dir itself, and
+   * This removes the WSDL output directory left by an earlier run, which may be inside m_dir, and
    * clears m_wsdlClasses.
    */
   public static void initStaticVariables() 
