@@ -143,7 +143,7 @@ public class JavaProxy
     StringBuffer out= new StringBuffer();
     // The interface's package comes from the interface name, not the class name.
     emitPackage(out,iface);
-    out.append("public interface "+iface);
+    out.append("public interface "+Util.getClassName(iface));
     String superInterface= StyleMap.getSubclassInterface();
     if (superInterface != null)
     { out.append(" extends "+superInterface); }
