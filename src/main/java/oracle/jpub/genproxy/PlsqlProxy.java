@@ -242,6 +242,7 @@ public class PlsqlProxy
    public static void initStaticVariables()
    {
       m_typesMapped2Sql = new Hashtable();
+      m_typesNamed2Sql = new Hashtable();
    }
 
    private String mapSql(String javaType, StringBuffer sqlDecl, StringBuffer sqlDrop, String outputPkg) throws Exception
@@ -266,7 +267,8 @@ public class PlsqlProxy
       if ((sqlName = (String) m_typesMapped2Sql.get(javaType)) != null)
          return sqlName;
 
-      sqlName = SqlName.determineSqlName(outputPkg, new String[] {javaType}, null, isReserved);
+      if ((sqlName = (String) m_typesNamed2Sql.get(javaType)) == null)
+         sqlName = SqlName.determineSqlName(outputPkg, new String[] {javaType}, null, isReserved);
 
       // Generate an object type.  Into this object type,
       // place all the "bean"-properties
@@ -318,6 +320,21 @@ public class PlsqlProxy
       // Remember the mapping for later lookups
       m_typesMapped2Sql.put(javaType, sqlName);
 
+      return sqlName;
+   }
+
+   /**
+    * The SQL object type name of a bean type. A name chosen here before mapSql has written the
+    * type's CREATE TYPE is kept, so that mapSql gives the type the same name.
+    */
+   private String getSqlTypeName(String javaType)
+   {
+      String sqlName = (String) m_typesMapped2Sql.get(javaType);
+      if (sqlName == null && (sqlName = (String) m_typesNamed2Sql.get(javaType)) == null)
+      {
+         sqlName = SqlName.determineSqlName(m_package, new String[] {javaType}, null, new boolean[1]);
+         m_typesNamed2Sql.put(javaType, sqlName);
+      }
       return sqlName;
    }
 
@@ -642,7 +659,7 @@ public class PlsqlProxy
             // The oracle.sql.STRUCT needs to be constructed from
             // the values of returnVal
 
-            m_javaCode.append("      oracle.sql.StructDescriptor sdesc = oracle.sql.StructDescriptor.createDescriptor(\"" + Util.printClass(myReturnType) + "\", conn);\n");
+            m_javaCode.append("      oracle.sql.StructDescriptor sdesc = oracle.sql.StructDescriptor.createDescriptor(\"" + getSqlTypeName(returnType) + "\", conn);\n");
             m_javaCode.append("      oracle.sql.STRUCT " + returnStruct + " = new oracle.sql.STRUCT(sdesc, conn, new Object[]{");
          
             // Loop through and copy the bean properties into the struct attributes
@@ -851,6 +868,7 @@ public class PlsqlProxy
    private Hashtable m_methods = new Hashtable();
 
    private static Hashtable m_typesMapped2Sql = new Hashtable();
+   private static Hashtable m_typesNamed2Sql = new Hashtable();
 
    private final static int MODE_DEFAULT = 0;
    private final static int MODE_STATIC = 1;
