@@ -108,6 +108,13 @@ public class SClass {
       m_schema = m_origName.substring(k+1);
       m_origName = m_origName.substring(0, k);
     }
+    else if (m_name != null && (k = m_name.indexOf('@')) >= 0)
+    {
+      int e = m_name.indexOf('#', k);
+      if (e < 0) e = m_name.length();
+      m_schema = m_name.substring(k+1, e);
+      m_name = m_name.substring(0, k) + m_name.substring(e);
+    }
     if (m_name == null || m_name.length() == 0)
       m_name = m_origName;
     k = m_name.indexOf('#');
