@@ -124,6 +124,8 @@ public class Util
         sb.append('\\').append(c);
       else if (c == '\n')
         sb.append("\\n");
+      else if (c == '\r')
+        sb.append("\\r");
       else if (c < ' ' || c > '~')
         sb.append(String.format("\\u%04x", (int) c));
       else
