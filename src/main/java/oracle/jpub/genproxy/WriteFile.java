@@ -139,6 +139,7 @@ public class WriteFile {
           // The user is upper-cased to match the account name as stored by the database.
           prefix = "dbms_java.grant_permission('" + m_user.toUpperCase()
             + "', ";    
+          if (m_plsqlGrantFile != null) {
           File f = new File(filePath);
           fos = new PrintStream(new BufferedOutputStream(new FileOutputStream(f)));
           fos.println("-- Run this script as SYSDBA to grant permissions for " + m_user.toUpperCase() + " to run the PL/SQL wrapper procedures" );
@@ -151,11 +152,13 @@ public class WriteFile {
           fos.println("EXIT");
           fos.close();
           m_filesWritten.addElement(filePath);
+          }
 
           //Write revoke script
           prefix = "dbms_java.revoke_permission('" + m_user.toUpperCase()
             + "', ";       
-          f = new File(dropperPath);
+          if (m_plsqlRevokeFile != null) {
+          File f = new File(dropperPath);
           fos = new PrintStream(new BufferedOutputStream(new FileOutputStream(f)));
           fos.println("-- Run this script as SYSDBA to revoke the permissions granted to " + m_user.toUpperCase() );
           fos.println("BEGIN");
@@ -167,6 +170,7 @@ public class WriteFile {
           fos.println("EXIT");
           fos.close();
           m_filesWritten.addElement(dropperPath);
+          }
 
         } catch (IOException ioe) {
           m_mesg.printError("Error when writing " + filePath + " or " + dropperPath + ": " + ioe);
