@@ -632,7 +632,7 @@ public class IntypeParser implements IntypeParserConstants {
       try {
         // The input is decoded as ISO-8859-1 (8859_1).
         parser = new IntypeParser(new sqlj.util.io.UCode_CharStream(new java.io.FileInputStream(fileList[0]), "8859_1", null));
-        parser.m_file = fileList[0];
+        parser.initParser(fileList[0], null);
       } catch (java.io.FileNotFoundException e) {
         System.out.println("Input file checking tool:  File " + fileList[0] + " not found.");
         return;
