@@ -40,7 +40,7 @@ public class JavaAccessor extends Accessor
     String inerror = StyleMap.findProp(jtype, StyleMap.OUT_ERROR, null, null, null);
     if (inerror != null)
     {
-      return "// " + JPubMessages.getterOutError(jtype, inerror);
+      return "// " + JPubMessages.getterOutError(jtype, inerror) + (publish ? "\n" : "");
     }
 
     // In the body form the getter returns the field named by sqltype, so sqltype is used as the
