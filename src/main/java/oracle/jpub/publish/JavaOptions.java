@@ -1337,7 +1337,7 @@ public class JavaOptions extends Options
             }
             else if (tmp.startsWith("-url="))
             {
-                url = tmp.substring("-url=".length());
+                url = argv[i].substring("-url=".length());
             }
             else if (tmp.startsWith("-mapping="))
             {
@@ -1551,7 +1551,7 @@ public class JavaOptions extends Options
 
             else if (tmp.startsWith("-transitive"))
             {
-                if (!setTransitive(argv[i].substring("-transitive=".length())))
+                if (argv[i].length() < "-transitive=".length() || !setTransitive(argv[i].substring("-transitive=".length())))
                     m_amessages.printError(m_messages.badOption(argv[i]));
             }
 
@@ -1635,7 +1635,7 @@ public class JavaOptions extends Options
             {
                 m_httpproxy = argv[i].substring("-httpproxy=".length());
             }
-            else if (tmp.equals("-load") || tmp.equals("-loadFiles"))
+            else if (tmp.equals("-load") || tmp.equals("-loadfiles"))
             {
                 m_loadFiles = true;
             }
@@ -2219,7 +2219,7 @@ public class JavaOptions extends Options
             if (peek() == null)
                 return null;
 
-            return peek().readLine();
+            return readLine();
         }
     }
 }
