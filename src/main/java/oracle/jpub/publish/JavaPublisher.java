@@ -1102,6 +1102,7 @@ public class JavaPublisher extends Publisher {
         if (getWrapperFile() != null && !(getWrapperFile().equals(""))) {
           try {
             FileOutputStream implOut = createFileOutputStream(getWrapperFile(),false);
+            if (implOut == null) throw new IOException(getWrapperFile());
             OracleOutputStreamWriter wr = new OracleOutputStreamWriter(implOut, m_encoding);
             wr.write(sqlTypeDecl.toString());
             wr.write(getWrapper(sqlConvDecl.toString(),sqlConvBody.toString()).
@@ -1110,6 +1111,7 @@ public class JavaPublisher extends Publisher {
             wr.close(); implOut.close();
 
             FileOutputStream dropOut = createFileOutputStream(getDropperFile(),false);
+            if (dropOut == null) throw new IOException(getDropperFile());
             OracleOutputStreamWriter dropperWr = new OracleOutputStreamWriter(dropOut, m_encoding);
             // The dropper drops the types first and the wrapper package last.
             dropDecl.append("DROP PACKAGE "+getDeclaredWrapperPackage()+";\n");
