@@ -320,7 +320,11 @@ public class SqljMethodWriter implements MethodWriter
       // element; only the first occurrence of each name is rewritten.
       for (int i=0; i<methodParamNames.length; i++)
       {
-        int bpos = batched.indexOf(new StringBuffer(":").append(methodParamNames[i]).toString());
+        String bind = new StringBuffer(":").append(methodParamNames[i]).toString();
+        int bpos = batched.indexOf(bind);
+        while (bpos > -1 && bpos + bind.length() < batched.length() &&
+               Character.isJavaIdentifierPart(batched.charAt(bpos + bind.length())))
+          bpos = batched.indexOf(bind, bpos + 1);
         if (bpos > -1)
         {
           batched = new StringBuffer(batched.substring(0,bpos)).toString() +
@@ -891,6 +895,13 @@ public class SqljMethodWriter implements MethodWriter
     StringBuffer wrapper_out = null;
     StringBuffer callBuf = null;
 
+    // if we can't generate a method here, stop before any wrapper text is emitted
+    for (int j = firstType; j<n; j++)
+    {
+      if (errorCheck(dottedName, map.writeTypeName(paramTypes[j]), paramModes[j], true))
+        return "";
+    }
+
     if (useTypeMap) // create PLSQL wrapper
     {
       String xx = "";
@@ -1006,11 +1017,6 @@ public class SqljMethodWriter implements MethodWriter
     {
       aliasParamNames[j] = SqlName.sqlIdToJavaId(paramNames[j], false);
       String varType = map.writeTypeName(paramTypes[j]);
-
-      // check java method error message
-      // if we can't generate a method here, we are done
-      if (errorCheck(dottedName, varType, paramModes[j], true))
-        return "";
 
       if (paramTypes[j].getJdbcTypecode() == 1997)
       {
