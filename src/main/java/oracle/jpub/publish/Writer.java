@@ -106,7 +106,7 @@ public abstract class Writer
       Field[] t
         = new Field[m_attsPublishedOnly.length - m_inheritedFieldCount];
       for (int i = 0; i < t.length; i++)
-        t[i] = m_atts[i + m_inheritedFieldCount];
+        t[i] = m_attsPublishedOnly[i + m_inheritedFieldCount];
       return t;
     }
     if (m_inheritedFieldCount == 0)
