@@ -160,6 +160,7 @@ public class Client
                   if (next== Double.TYPE) buffer.append('D');
                   else
                     if (next== Float.TYPE) buffer.append('F');
+                    else if (next== Character.TYPE) buffer.append('C');
                     else
                       {
                         buffer.append('L');
@@ -214,6 +215,7 @@ public class Client
                   if (next.equals("double")) buffer.append('D');
                   else
                     if (next.equals("float")) buffer.append('F');
+                    else if (next.equals("char")) buffer.append('C');
                     else
                       {
                         buffer.append('L');
