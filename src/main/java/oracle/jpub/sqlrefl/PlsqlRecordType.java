@@ -225,8 +225,10 @@ public class PlsqlRecordType extends SqlTypeWithFields {
       for( int i=0 ; i<typeInfos.length  ;i++){
         // The first row whose SEQUENCE matches the record argument fixes its DATA_LEVEL; with
         // sequence -1 the first row of the reordered list is taken instead.
-        if ( data_level == -1 && ( sequence == -1 || sequence == typeInfos[i].SEQUENCE ))
+        if ( data_level == -1 && ( sequence == -1 || sequence == typeInfos[i].SEQUENCE )) {
             data_level = typeInfos[i].DATA_LEVEL;
+            sequence = typeInfos[i].SEQUENCE;
+        }
         if ( JavaOptions.DEBUG() )
           System.out.println("[PlsqlRecordType] getFieldIter("+data_level+","+next_rec_seq+","+
               sequence+","+typeInfos[i].SEQUENCE+","+typeInfos[i].DATA_LEVEL+")");
