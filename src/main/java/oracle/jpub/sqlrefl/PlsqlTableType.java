@@ -128,6 +128,9 @@ public class PlsqlTableType extends SqlCollectionType {
 	// below goes back and forth by index.
 	PlsqlTableCompInfo[] orderCols = getPlsqlTableCompInfo(compIter);
 	((sqlj.runtime.ref.ResultSetIterImpl) compIter).close();
+	if (orderCols == null) {
+	  orderCols = new PlsqlTableCompInfo[0];
+	}
 
 	String typeName2 = null;
 	int i;
@@ -150,6 +153,9 @@ public class PlsqlTableType extends SqlCollectionType {
 	      typeName.equals(orderCols[i].TYPE_SUBNAME)) {
 	      typeName2 = orderCols[i].OBJECT_NAME;
 	    }
+	}
+	if (i >= orderCols.length) {
+	  throw new SQLException("Element type not found for PL/SQL table " + typeOwner + "." + typeName);
 	}
 	String elemTypeName = null;
 	// Precedence for the element name is "TYPE_NAME.TYPE_SUBNAME", then the subname alone, then
