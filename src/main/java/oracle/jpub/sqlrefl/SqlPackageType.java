@@ -861,7 +861,7 @@ public class SqlPackageType extends SqlTypeWithMethods
     public boolean next()
     {
       m_pos++;
-      if (m_pos < m_v.size())
+      if (m_v != null && m_pos < m_v.size())
 	{
 	  m_elem = (Object[])m_v.elementAt(m_pos);
           return true;
