@@ -105,8 +105,8 @@ public abstract class SqlTypeWithFields extends SqlType
             try
             {
                // Counted before the work so that the unpublished branch can undo it; if a
-               // SQLException is thrown after this line and handled by the Publisher, the count
-               // stays raised even though no Field was added.
+               // SQLException is thrown after this line and handled by the Publisher, the handler
+               // undoes the count, since no Field was added.
                publicfields++;    // tentatively
 
                int fieldNo = fi[i].FIELD_NO;
@@ -203,14 +203,16 @@ fi[i].FIELD_PACKAGE_NAME, fi[i].FIELD_METHOD_NAME, fi[i].FIELD_METHOD_NO, fi[i].
                if (p == null)
                   throw e;
                else
+               {
+                  publicfields--;
                   p.handleException(e);
+               }
             }
          }
       }
       // Sized by publicfields, not by theSqlFields, so elements left over from an earlier
       // reflection could be returned if the shared vector was not emptied. Each skipped or failed
-      // field leaves publicfields at the count of added Fields only when the SQLException path is
-      // not taken.
+      // field leaves publicfields at the count of added Fields.
       Field[] theFields = new Field[publicfields];
       for (int j=0;j < publicfields;j++)
       {
