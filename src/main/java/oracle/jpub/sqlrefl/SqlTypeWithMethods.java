@@ -205,25 +205,26 @@ public abstract class SqlTypeWithMethods extends SqlTypeWithFields{
                 if (rtParamIter.next() == false)
                   break;
 
-                // All three vectors must stay the same length for the copy below. If
-                // addPlsqlDBType throws after the name and mode were added and a publisher handles
-                // the error, paramClasses falls one behind. The copy loop uses its size, so
-                // trailing names and modes are dropped, and names and modes can shift against
-                // their types.
+                // All three vectors must stay the same length for the copy below, so every value
+                // is read before any is added. A parameter whose lookup fails and whose error a
+                // publisher handles is left out of all three vectors.
                 try {
-                  paramNames.addElement(rtParamIter.PARAM_NAME());
+                  String paramName = rtParamIter.PARAM_NAME();
           
                   // parameter modes: 1 = IN, 2 = OUT, 3 = IN OUT
                   String dirFlag = rtParamIter.PARAM_MODE();
                   // A null or unrecognised mode is treated as IN OUT (3).
-                  paramModes.addElement(new Integer(dirFlag == null ? 3 :
+                  Integer paramMode = new Integer(dirFlag == null ? 3 :
                     (dirFlag.equals("IN") ? 1 :
-                    (dirFlag.equals("OUT") ? 2 : 3))));
-                  paramClasses.addElement(SqlType.addPlsqlDBType(
+                    (dirFlag.equals("OUT") ? 2 : 3)));
+                  SqlType paramType = SqlType.addPlsqlDBType(
                     rtParamIter.PARAM_TYPE_OWNER(), rtParamIter.PARAM_TYPE_NAME(),
                     rtParamIter.PARAM_TYPE_SUBNAME(), rtParamIter.PARAM_TYPE_MOD(),
                     rtParamIter.NCHAR_FORM_OF_USE(), typeName, rtParamIter.METHOD_NAME(),
-                    rtParamIter.METHOD_NO(), rtParamIter.SEQUENCE(), this));
+                    rtParamIter.METHOD_NO(), rtParamIter.SEQUENCE(), this);
+                  paramNames.addElement(paramName);
+                  paramModes.addElement(paramMode);
+                  paramClasses.addElement(paramType);
                 }
                 catch (SQLException e) {
                   Publisher publisher = Publisher.getPublisher();
