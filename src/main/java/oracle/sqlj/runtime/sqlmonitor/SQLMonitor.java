@@ -390,6 +390,7 @@ public class SQLMonitor
           break;
         }
       }
+      lnr.close();
       if (notFound)
         continue;
       
@@ -449,6 +450,7 @@ public class SQLMonitor
           break;
         }
       }
+      lnr1.close();
       // Stops scanning further trace files once all three phases are found; otherwise later files
       // are still searched to fill in the missing phases.
       if (executeElapse > -1 && fetchElapse > -1 && parseElapse > -1)
