@@ -172,6 +172,8 @@ public class JavaParserImpl
         j++;
         depth += at(t, j).equals("<") ? 1 : at(t, j).equals(">") ? -1 : 0;
       } while (depth > 0 && j < t.size() && "{};(".indexOf(at(t, j)) < 0);
+      if (depth > 0)
+        return i;
     }
     while (at(t, j + 1).equals("[") && at(t, j + 2).equals("]"))
     {
