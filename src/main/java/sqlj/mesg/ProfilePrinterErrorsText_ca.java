@@ -14,12 +14,12 @@ public class ProfilePrinterErrorsText_ca extends ListResourceBundle {
    */
   static final Object[][] contents = {
     {"m4", "===================================================" },
-    {"m5", "contingut d'impressió del perfil {0}" },
+    {"m5", "contingut d''impressió del perfil {0}" },
     {"m6", "creat {0,number,#} ({1})" },
     {"m7", "el context associat és {0}" },
     {"m8", "el carregador de perfils és {0}" },
     {"m9", "conté {0,choice,0#sense personalitzacions|1#una personalització|2#{0} personalitzacions}" },
-    {"m10", "fitxer d'origen original: {0}" },
+    {"m10", "fitxer d''origen original: {0}" },
     {"m11", "conté {0,choice,0#sense entrades|1#una entrada|2#{0} entrades}" },
     {"m12", "perfil {0} entrada {1}" },
     {"m13", "número de línia: {0}" },
