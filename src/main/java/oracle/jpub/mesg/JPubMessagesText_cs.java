@@ -43,7 +43,7 @@ public class JPubMessagesText_cs extends ListResourceBundle
     { "152", "Varov\u00e1n\u00ed: Ovlada\u010d JDBC nepodporuje rozhran\u00ed oracle.sql.ORAData.  Nam\u00edsto toho prov\u00e1d\u00ed mapov\u00e1n\u00ed na oracle.sql.CustomDatum. V\u00fdskytu t\u00e9to zpr\u00e1vy v budoucnosti lze zabr\u00e1nit pou\u017eit\u00edm -compatible=CustomDatum." },
     { "153", "Neplatn\u00e1 hodnota pro -context: {0}. Tato hodnota mus\u00ed b\u00fdt nastavena na generated nebo na DefaultContext." },
     { "154", "Neplatn\u00e1 hodnota pro -gensubclass: {0}. Tato hodnota mus\u00ed b\u00fdt nastavena na true, false, force nebo call-super" },
-    { "155", "Nespr\u00e1vn\u00fd form\u00e1t pro zad\u00e1n\u00ed parametru: :''{''{0}''}''. Pou\u017eijte form\u00e1t :''{''<n\u00e1zev parametru> <n\u00e1zev typu SQL>''}'', nap\u0159. :''{''empno NUMBER''}''." },
+    { "155", "Nespr\u00e1vn\u00fd form\u00e1t pro zad\u00e1n\u00ed parametru: :'{'{0}'}'. Pou\u017eijte form\u00e1t :'{'<n\u00e1zev parametru> <n\u00e1zev typu SQL>'}', nap\u0159. :'{'empno NUMBER'}'." },
     { "m1092", "   Specifikace typu se skl\u00e1d\u00e1 z jednoho a\u017e t\u0159\u00ed n\u00e1zv\u016f odd\u011blen\u00fdch dvojte\u010dkou." },
     { "m1093", "   Prvn\u00ed n\u00e1zev je typ SQL ur\u010den\u00fd k p\u0159ekladu." },
     { "m1094", "   Voliteln\u00fd druh\u00fd n\u00e1zev je odpov\u00eddaj\u00edc\u00ed t\u0159\u00edda Java." },

@@ -43,7 +43,7 @@ public class JPubMessagesText_da extends ListResourceBundle
     { "153", "Ugyldig v\u00e6rdi for -context: {0}. Den skal s\u00e6ttes til generated eller DefaultContext." },
     { "154", "Ugyldig v\u00e6rdi for -gensubclass: {0}. Den skal s\u00e6ttes til true, false, force eller call-super."},
 
-    { "155", "Forkert format for parameterspecifikation: :''{''{0}''}''. Brug formatet:''{''<parameternavn> <SQL-type-navn>''}'', f.eks., :''{''empno NUMBER''}''. " },
+    { "155", "Forkert format for parameterspecifikation: :'{'{0}'}'. Brug formatet:'{'<parameternavn> <SQL-type-navn>'}', f.eks., :'{'empno NUMBER'}'. " },
 
     { "m1092", "   En typeangivelse best\u00e5r af et til tre kolonseparerede navne." },
     { "m1093", "   Det f\u00f8rste navn, der skal overs\u00e6ttes, er SQL-typen." },

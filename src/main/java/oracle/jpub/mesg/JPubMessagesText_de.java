@@ -19,11 +19,8 @@ public class JPubMessagesText_de extends ListResourceBundle
 
   /**
    * Every value is formatted with MessageFormat, so the placeholder indexes must match the
-   * arguments the caller passes for that key. Entry 155 quotes braces with a double-quote
-   * character, not with a single quote. A double quote has no special meaning to MessageFormat, so
-   * the braces it surrounds are still read as format elements. As a result this pattern parses
-   * differently from the Danish one: it can throw IllegalArgumentException, or print the wrong
-   * text, when it is formatted. Entries m1133 and m1181 contain \n so the usage text breaks over
+   * arguments the caller passes for that key. Entry 155 quotes its literal braces with single
+   * quotes, as MessageFormat needs. Entries m1133 and m1181 contain \n so the usage text breaks over
    * lines at that point. m1178 keeps "(default: array)" in English, as it is written here. Entry
    * 132 has two spaces before "JDBC", and the text prints exactly as written. Entries m1173 to
    * m1175 carry identical text under distinct keys, so each caller can still be pointed at its own
@@ -54,7 +51,7 @@ public class JPubMessagesText_de extends ListResourceBundle
     { "153", "Ung\u00fcltiger Wert f\u00fcr -context: {0}. Muss auf generated oder DefaultContext festgelegt werden." },
     { "154", "Ung\u00fcltiger Wert f\u00fcr -gensubclass: {0}. Der Wert muss auf True, False, Force oder Call-Super festgelegt sein." },
 
-    { "155", "Ung\u00fcltiges Format f\u00fcr die Parameterspezifikation: :\"{\"{0}\"}\". Verwenden Sie das Format :\"{\"<Parametername> <Name f\u00fcr den SQL-Typ>\"}\", beispielsweise :\"{\"empno NUMBER\"}\". " },
+    { "155", "Ung\u00fcltiges Format f\u00fcr die Parameterspezifikation: :'{'{0}'}'. Verwenden Sie das Format :'{'<Parametername> <Name f\u00fcr den SQL-Typ>'}', beispielsweise :'{'empno NUMBER'}'. " },
 
     { "m1092", "   Eine Typspezifikation besteht aus einem bis drei durch Doppelpunkt getrennte Namen." },
     { "m1093", "   Der erste Name ist der zu \u00fcbersetzende SQL-Typ." },

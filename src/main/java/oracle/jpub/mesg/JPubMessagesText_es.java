@@ -28,9 +28,8 @@ public class JPubMessagesText_es extends ListResourceBundle
    * filled in by position by whoever formats the message, so their order and count must stay the
    * same across translations. Lines of usage text keep their leading spaces because they are
    * printed one after another as an indented help listing. Some entries hold an embedded \n to
-   * split one message across several output lines. Doubled single quotes around braces, as in
-   * entry "155", are quoting for message formatting, so removing them changes how the braces come
-   * out.
+   * split one message across several output lines. Braces between single quotes, as in entry
+   * "155", are printed as braces by the message formatting.
    */
   static final Object[][] contents = {
     {"105", "ERROR: No se ha generado el método \"{0}\" porque utiliza un tipo no soportado actualmente"},
@@ -54,7 +53,7 @@ public class JPubMessagesText_es extends ListResourceBundle
     {"152", "Advertencia: La interfaz oracle.sql.ORAData no está soportada por este controlador JDBC. Asignando a oracle.sql.CustomDatum en su lugar. Utilice -compatible=CustomDatum para evitar este mensaje en el futuro."},
     {"153", "Valor no válido para -context: {0}. Se debe configurar en generated o DefaultContext."},
     {"154", "Valor no válido para -gensubclass: {0}. Debe estar definido en true, false, force o call-super."},
-    {"155", "Formato erróneo para la especificación de parámetros: :''{''{0}''}''. Utilice el formato :''{''<nombre de parámetro> <nombre de tipo SQL>''}''. P. ej., :''{''empno NUMBER''}''. "},
+    {"155", "Formato erróneo para la especificación de parámetros: :'{'{0}'}'. Utilice el formato :'{'<nombre de parámetro> <nombre de tipo SQL>'}'. P. ej., :'{'empno NUMBER'}'. "},
     
     {"m1092", "   Una especificación de tipo consta de uno a tres nombres separados por dos puntos."},
     {"m1093", "   El primer nombre es el tipo SQL que se traduce."},

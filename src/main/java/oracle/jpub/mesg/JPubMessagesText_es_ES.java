@@ -25,7 +25,7 @@ public class JPubMessagesText_es_ES extends ListResourceBundle
    * The keys and the placeholder positions ({0}, {1}, …) must match what callers pass for the same
    * key in every other language bundle. Translating a message may reorder words, but not the
    * arguments. Leading spaces and embedded \n in the usage lines set the indentation and line
-   * breaks of the printed help. The doubled quotes in "155" are formatting quotes around literal
+   * breaks of the printed help. The single quotes in "155" are formatting quotes around literal
    * braces and must be kept. Because this table has the same entries as the "_es" parent, editing
    * only one of the two changes the text only for the matching locale.
    */
@@ -51,7 +51,7 @@ public class JPubMessagesText_es_ES extends ListResourceBundle
     {"152", "Advertencia: La interfaz oracle.sql.ORAData no está soportada por este controlador JDBC. Asignando a oracle.sql.CustomDatum en su lugar. Utilice -compatible=CustomDatum para evitar este mensaje en el futuro."},
     {"153", "Valor no válido para -context: {0}. Se debe configurar en generated o DefaultContext."},
     {"154", "Valor no válido para -gensubclass: {0}. Debe estar definido en true, false, force o call-super."},
-    {"155", "Formato erróneo para la especificación de parámetros: :''{''{0}''}''. Utilice el formato :''{''<nombre de parámetro> <nombre de tipo SQL>''}''. P. ej., :''{''empno NUMBER''}''. "},
+    {"155", "Formato erróneo para la especificación de parámetros: :'{'{0}'}'. Utilice el formato :'{'<nombre de parámetro> <nombre de tipo SQL>'}'. P. ej., :'{'empno NUMBER'}'. "},
     
     {"m1092", "   Una especificación de tipo consta de uno a tres nombres separados por dos puntos."},
     {"m1093", "   El primer nombre es el tipo SQL que se traduce."},

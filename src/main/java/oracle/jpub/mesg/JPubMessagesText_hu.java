@@ -79,8 +79,8 @@ public class JPubMessagesText_hu extends ListResourceBundle
     { "154",   "\u00C9rv\u00E9nytelen \u00E9rt\u00E9k a  -gensubclass pararm\u00E9ter sz\u00E1m\u00E1ra: {0}. Az \u00E9rt\u00E9k"
                + " true, false, force, vagy call-super lehet."},
 
-    { "155",   "Rossz param\u00E9ter-megad\u00E1si form\u00E1tum: :\"{0}\". A haszn\u00E1land\u00F3 form\u00E1tum :\"{\"<param\u00E9ter neve> <SQL-t\u00EDpus neve>\"}\","
-               + " p\u00E9ld\u00E1ul: :\"{\"empno NUMBER\"}\"."},
+    { "155",   "Rossz param\u00E9ter-megad\u00E1si form\u00E1tum: :\"{0}\". A haszn\u00E1land\u00F3 form\u00E1tum :'{'<param\u00E9ter neve> <SQL-t\u00EDpus neve>'}',"
+               + " p\u00E9ld\u00E1ul: :'{'empno NUMBER'}'."},
 
     { "m1092",  "   A t\u00EDpusspecifik\u00E1ci\u00F3nak egyt\u0151l h\u00E1romig terjed\u0151 sz\u00E1m\u00FA, kett\u0151sponttal elv\u00E1lasztott n\u00E9vb\u0151l kell \u00E1llnia." },
     { "m1093",  "   Az els\u0151 n\u00E9v a leford\u00EDtand\u00F3 SQL-t\u00EDpus." },

@@ -24,8 +24,8 @@ public class JPubMessagesText_ru extends ListResourceBundle {
         // The same static array is returned on every call; no copy is made. Placeholders such as
         // {0}, {1} and {2} are argument positions supplied by the caller. A translation can
         // reorder them inside a sentence but must keep the same indices, or the wrong value is
-        // shown. The doubled apostrophes around the braces in key "155" are significant to
-        // MessageFormat-style quoting, so they must stay as written when that text is changed.
+        // shown. The apostrophes around the braces in key "155" are MessageFormat quoting, so
+        // they must stay as written when that text is changed.
         // Embedded "\n" breaks a message into several printed lines. Leading spaces indent the
         // help output, so they belong to the text and should stay when a line is reworded.
         return contents;
@@ -93,7 +93,7 @@ public class JPubMessagesText_ru extends ListResourceBundle {
         },
         {
             "155",
-            "Неверный формат задания параметра: :''{''{0}''}''. Используйте формат :''{''<имя параметра> <имя типа SQL>''}'', например, :''{''empno NUMBER''}''. "
+            "Неверный формат задания параметра: :'{'{0}'}'. Используйте формат :'{'<имя параметра> <имя типа SQL>'}', например, :'{'empno NUMBER'}'. "
         },
 
         {"m1092", "   Специф. типа состоит из одного-трех имен, разделенных двоеточиями."},

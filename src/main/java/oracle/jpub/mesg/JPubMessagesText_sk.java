@@ -41,7 +41,7 @@ public class JPubMessagesText_sk extends ListResourceBundle
     { "152", "Upozornenie: Tento ovl\u00e1da\u010d JDBC nepodporuje rozhranie oracle.sql.ORAData. Namiesto toho sa mapuje do oracle.sql.CustomDatum. Aby ste sa tomuto hl\u00e1seniu v bud\u00facnosti vyhli, pou\u017eite -compatible=CustomDatum." },
     { "153", "Neplatn\u00e1 hodnota pre -context: {0}. Treba nastavi\u0165 na generated alebo DefaultContext." },
     { "154", "Neplatn\u00e1 hodnota pre -gensubclass: {0}. Treba nastavi\u0165 na true, false, force, alebo call-super." },
-    { "155", "Nespr\u00e1vny form\u00e1t pre \u0161pecifik\u00e1ciu parametra: :''{''{0}''}''. Pou\u017eite form\u00e1t :''{''<n\u00e1zov parametra> <n\u00e1zov typu SQL>''}'', napr. :''{''empno NUMBER''}''. " },
+    { "155", "Nespr\u00e1vny form\u00e1t pre \u0161pecifik\u00e1ciu parametra: :'{'{0}'}'. Pou\u017eite form\u00e1t :'{'<n\u00e1zov parametra> <n\u00e1zov typu SQL>'}', napr. :'{'empno NUMBER'}'. " },
     { "m1092", "   \u0160pecifik\u00e1cia typu pozost\u00e1va z jedn\u00e9ho a\u017e troch dvojbodkami oddelen\u00fdch n\u00e1zvov." },
     { "m1093", "   Prv\u00fd n\u00e1zov je SQL typ, ktor\u00fd sa m\u00e1 prelo\u017ei\u0165." },
     { "m1094", "   Volite\u013en\u00fd druh\u00fd n\u00e1zov je pr\u00edslu\u0161n\u00e1 Java trieda." },

@@ -50,7 +50,7 @@ public class JPubMessagesText_tr extends ListResourceBundle
       { "152",                 "Uyar\u0131: oracle.sql.ORAData aray\u00fcz\u00fc bu JDBC s\u00fcr\u00fcc\u00fcs\u00fc taraf\u0131ndan desteklenmiyor.  Bunun yerine oracle.sql.CustomDatum kullan\u0131lacak. Gelecekte bu mesaj\u0131 almak istemiyorsan\u0131z -compatible'=CustomDatum se\u00e7ene\u011fini kullan\u0131n." },
       { "153",                 "-context i\u00e7in ge\u00e7ersiz de\u011fer: {0}. Bu de\u011fer generated veya DefaultContext olmal\u0131." },
       { "154",                 "-gensubclass i\u00e7in ge\u00e7ersiz de\u011fer: {0}. Bu true, false, force veya call-super olarak ayarlanmal\u0131." },
-      { "155",                 "Parametre belirtimi i\u00e7in ge\u00e7ersiz format :''{''{0}''}''. Kullan\u0131lacak format: ''{''<parametre ad\u0131> <SQL t\u00fcr\u00fc ad\u0131>''}'', \u00f6rn., :''{''empno NUMBER''}''. " },
+      { "155",                 "Parametre belirtimi i\u00e7in ge\u00e7ersiz format :'{'{0}'}'. Kullan\u0131lacak format: '{'<parametre ad\u0131> <SQL t\u00fcr\u00fc ad\u0131>'}', \u00f6rn., :'{'empno NUMBER'}'. " },
    
       { "m1092", "   type-spec bir ile \u00fc\u00e7 aras\u0131nda iki nokta ile ayr\u0131lm\u0131\u015f addan olu\u015fur." },
       { "m1093", "   \u0130lk ad, \u00e7evrilecek SQL t\u00fcr\u00fcd\u00fcr." },
