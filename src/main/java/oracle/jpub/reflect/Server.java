@@ -70,6 +70,7 @@ public class Server {
 		m_classes.put("J", Long.TYPE);
 		m_classes.put("D", Double.TYPE);
 		m_classes.put("F", Float.TYPE);
+		m_classes.put("C", Character.TYPE);
 		m_classes.put("1Z", Array.newInstance(Boolean.TYPE, 0).getClass());
 		m_classes.put("1B", Array.newInstance(Byte.TYPE, 0).getClass());
 		m_classes.put("1S", Array.newInstance(Short.TYPE, 0).getClass());
