@@ -4,4 +4,5 @@ package calc;
 public interface Calc extends java.rmi.Remote
 {
   int add(int a, int b) throws java.rmi.RemoteException;
+  Point where(int n) throws java.rmi.RemoteException;
 }

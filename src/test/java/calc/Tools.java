@@ -10,6 +10,7 @@ public class Tools extends ToolsBase
       throw new java.io.IOException("empty");
     return s.charAt(0);
   }
+  public static int code(char c) { return c; }
   public int notStatic() { return 0; }
   public static void notSerializable(Thread t) {}
 }

@@ -117,7 +117,9 @@ class ProxyTest extends StandInTest
     run("n", "-user=scott/tiger", "-proxyclasses=calc.CalcService", "-proxyopts=noload");
     assertFalse(printed.contains("Executing"), printed);
     assertTrue(Files.exists(tmp.resolve("n/CalcServiceJPub.java")), "the suffix of the run before is not kept");
-    assertTrue(Files.exists(tmp.resolve("n/plsql_wrapper.sql")));
+    // the bean a port returns is built as the SQL type that the wrapper returns
+    String type = read("n/plsql_wrapper.sql").replaceAll("(?s).*FUNCTION where\\(p0 NUMBER\\) RETURN (\\w+);.*", "$1");
+    assertTrue(read("n/CalcServiceJPub.java").contains("createDescriptor(\"" + type + "\""), type);
   }
 
   @Test
@@ -134,6 +136,7 @@ class ProxyTest extends StandInTest
       Object t = tools.getConstructor(Connection.class).newInstance(conn);
       assertEquals("abab", tools.getMethod("twice", String.class).invoke(t, "ab"));
       assertEquals('x', tools.getMethod("first", String.class).invoke(t, "xy"));
+      assertEquals(120, tools.getMethod("code", char.class).invoke(t, 'x'));
       InvocationTargetException e = assertThrows(InvocationTargetException.class,
         () -> tools.getMethod("first", String.class).invoke(t, ""));
       assertEquals("empty", e.getTargetException().getMessage());
@@ -156,8 +159,10 @@ class ProxyTest extends StandInTest
   {
     try
     {
+      Files.writeString(Files.createDirectories(tmp.resolve("w")).resolve("keep.txt"), "mine");
       assertEquals(0, run("w", "-proxywsdl=http://localhost/calc?WSDL").length);
       assertTrue(printed.contains("Error: Cannot run CompileTool for the given wsdl file."), printed);
+      assertTrue(Files.exists(tmp.resolve("w/keep.txt")), "the WSDL's folder is made inside -dir, which keeps its files");
     }
     finally { Files.deleteIfExists(Paths.get("JPubWSconfig.xml")); }
   }

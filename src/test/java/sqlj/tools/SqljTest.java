@@ -84,6 +84,17 @@ public class SqljTest
   }
 
   @Test
+  void savepointStatementsCompileUnderTheJdbcGenerator(@TempDir Path dir) throws Exception
+  {
+    Path sqlj = Files.writeString(dir.resolve("Sp.sqlj"), "import java.sql.SQLException;\npublic class Sp {\n"
+      + "  static void run(sqlj.runtime.ref.DefaultContext ctx) throws SQLException {\n    #sql [ctx] { SAVEPOINT s };\n"
+      + "    #sql [ctx] { ROLLBACK TO SAVEPOINT s };\n    #sql [ctx] { RELEASE SAVEPOINT s };\n  }\n}\n");
+    Sqlj.resetStaticVariables();
+    assertEquals(0, Sqlj.statusMain(new String[] { "-codegen=jdbc", "-d=" + dir.resolve("classes"), "-classpath " + classpath(), sqlj.toString() }));
+    Sqlj.resetStaticVariables();
+  }
+
+  @Test
   void selectIntoAndASecondDeclaratorRunOnTheStandInByUrl(@TempDir Path dir) throws Exception
   {
     Path rows = Files.writeString(dir.resolve("items.sql"), "CREATE USER SCOTT PASSWORD 'tiger';\n"
