@@ -1,4 +1,4 @@
--- Schema for the tests of SQL statements publishing (issue 8): user SCOTT (password tiger) owns
+-- Schema for the tests of SQL statements publishing: user SCOTT (password tiger) owns
 -- the table EMP with two rows and the table PRODUCT with one. Load it with oracle.jdbc.Load.
 CREATE USER IF NOT EXISTS SCOTT PASSWORD 'tiger';
 CREATE SCHEMA IF NOT EXISTS SCOTT AUTHORIZATION SCOTT;
