@@ -168,7 +168,7 @@ public class JavaMap extends Map
     int code = getJavaTypecode(t.getJdbcTypecode());
     if (code == 22 || code == 35)
     {
-      if (t.getJdbcTypecode() == 2006)
+      if (t.getJdbcTypecode() == SqlType.REF)
       {
         Type target;
         try

@@ -806,9 +806,9 @@ public class SqljMethodWriter implements MethodWriter
     {
       String sqlTypeName2 = map.writeTypeName(sqlReturnType);
       returnType = sqlTypeName2;
-      // A return of JDBC typecode 1997 marks the method as unsupported; it is then emitted inside
+      // An UNSUPPORTED return type code marks the method as unsupported; it is then emitted inside
       // a comment.
-      unsupportedTypes = ((SqlType) sqlReturnType).getJdbcTypecode() == 1997 ?
+      unsupportedTypes = ((SqlType) sqlReturnType).getJdbcTypecode() == SqlType.UNSUPPORTED ?
                                  "return " + ((SqlType) sqlReturnType).getSqlName().toString() :
                                  null;
       // For functions the new SELF value cannot be the return value, so it is returned through an
@@ -855,9 +855,9 @@ public class SqljMethodWriter implements MethodWriter
         if (j != 0)
           needDelimiter = true;
 
-        // A typecode-1997 parameter cancels the wrapper; the method is later reported as
+        // An UNSUPPORTED parameter type cancels the wrapper; the method is later reported as
         // unsupported.
-        if (paramTypes[j].getJdbcTypecode() == 1997)
+        if (paramTypes[j].getJdbcTypecode() == SqlType.UNSUPPORTED)
         {
           useTypeMap = false;
           break;
@@ -1018,7 +1018,7 @@ public class SqljMethodWriter implements MethodWriter
       aliasParamNames[j] = SqlName.sqlIdToJavaId(paramNames[j], false);
       String varType = map.writeTypeName(paramTypes[j]);
 
-      if (paramTypes[j].getJdbcTypecode() == 1997)
+      if (paramTypes[j].getJdbcTypecode() == SqlType.UNSUPPORTED)
       {
         String unsupported = paramNames[j] + " " + paramTypes[j].toString();
         unsupportedTypes = unsupportedTypes == null ?
@@ -1042,12 +1042,12 @@ public class SqljMethodWriter implements MethodWriter
           }
         }
       }
-      else if (paramTypes[j].getJdbcTypecode() == 2006)
+      else if (paramTypes[j].getJdbcTypecode() == SqlType.REF)
       {
         boolean supportedRef = false;
         try
         {
-          supportedRef = paramTypes[j].getComponentType().getJdbcTypecode() != 1997;
+          supportedRef = paramTypes[j].getComponentType().getJdbcTypecode() != SqlType.UNSUPPORTED;
         }
         catch (Exception e) {}
         if (!supportedRef)
@@ -1721,7 +1721,7 @@ public class SqljMethodWriter implements MethodWriter
     {
       String sqlTypeName2 = map.writeTypeName(sqlReturnType);
       returnType = sqlTypeName2;
-      unsupportedTypes = ((SqlType) sqlReturnType).getJdbcTypecode() == 1997 ?
+      unsupportedTypes = ((SqlType) sqlReturnType).getJdbcTypecode() == SqlType.UNSUPPORTED ?
                                  "return " + ((SqlType) sqlReturnType).getSqlName().toString() :
                                  null;
       modifySelf = selfChange;
@@ -1751,7 +1751,7 @@ public class SqljMethodWriter implements MethodWriter
 
       String javaParamName = aliasParamNames[j];
 
-      if (paramTypes[j].getJdbcTypecode() == 1997)
+      if (paramTypes[j].getJdbcTypecode() == SqlType.UNSUPPORTED)
       {
         String unsupported = paramNames[j] + " " + paramTypes[j].toString();
         unsupportedTypes = unsupportedTypes == null ?

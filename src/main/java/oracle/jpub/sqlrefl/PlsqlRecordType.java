@@ -40,8 +40,7 @@ public class PlsqlRecordType extends SqlTypeWithFields {
                   RowtypeInfo[] rowtypeInfo, SqlType parent) 
               throws SQLException 
   {
-    // 1992 is passed to the superclass as the type code of this type.
-    super(name, 1992, true, parent);
+    super(name, PLSQL_RECORD, true, parent);
     m_packageName = packageName;
     m_methodName  = methodName;
     m_methodNo    = methodNo;

@@ -36,16 +36,16 @@ public class SqlType extends Type
   }
 
   /** Type codes, as oracle.jdbc.OracleTypes numbers them. */
-  static final int BIT = -7, CHAR = 1, NUMBER = 2, DECIMAL = 3, INTEGER = 4, SMALLINT = 5,
+  public static final int BIT = -7, CHAR = 1, NUMBER = 2, DECIMAL = 3, INTEGER = 4, SMALLINT = 5,
     FLOAT = 6, REAL = 7, DOUBLE = 8, VARCHAR = 12, LONGVARCHAR = -1, DATE = 91, TIMESTAMP = 93,
     TIMESTAMPTZ = -101, TIMESTAMPLTZ = -102, INTERVALYM = -103, INTERVALDS = -104, RAW = -2,
     LONGVARBINARY = -4, ROWID = -8, CURSOR = -10, BFILE = -13, PLSQL_INDEX_TABLE = -14,
     BINARY_FLOAT = 100, BINARY_DOUBLE = 101, STRUCT = 2002, ARRAY = 2003, BLOB = 2004,
     CLOB = 2005, REF = 2006, OPAQUE = 2007, JAVA_STRUCT = 2008;
   /** Type code of a type that is not supported; the writers comment out what uses it. */
-  static final int UNSUPPORTED = 1997;
+  public static final int UNSUPPORTED = 1997;
   /** Type code of a PL/SQL record. */
-  static final int PLSQL_RECORD = 1992;
+  public static final int PLSQL_RECORD = 1992;
 
   /** Built-in SQL types: name, type code. */
   private static final Object[][] BUILTINS = {
