@@ -1520,11 +1520,11 @@ public class JavaOptions extends Options
                 int mode = 0;
 
                 if (isTrue(str))
-                    mode = 1;
+                    mode = PLSQL_MAP_ON;
                 else if (isFalse(str))
-                    mode = 2;
+                    mode = PLSQL_MAP_OFF;
                 else if (str.equalsIgnoreCase("always"))
-                    mode = 3;
+                    mode = PLSQL_MAP_ALWAYS;
                 else
                     m_amessages.printError(m_messages.badOption(argv[i]));
 
@@ -1807,13 +1807,13 @@ public class JavaOptions extends Options
     void setCase(String str)
     {
         if (str.equalsIgnoreCase("same"))
-            m_case = 1;
+            m_case = CASE_SAME;
         else if (str.equalsIgnoreCase("upper"))
-            m_case = 2;
+            m_case = CASE_UPPER;
         else if (str.equalsIgnoreCase("lower"))
-            m_case = 3;
+            m_case = CASE_LOWER;
         else if (str.equalsIgnoreCase("mixed"))
-            m_case = 4;
+            m_case = CASE_MIXED;
         else
             m_amessages.printError(m_messages.badCase(str));
     }
@@ -1913,13 +1913,13 @@ public class JavaOptions extends Options
         // The codes are 1 true, 2 false, 3 force and 4 call-super. An invalid value keeps the
         // previous setting.
         if (isTrue(str))
-            m_generateSubclass = 1;
+            m_generateSubclass = GENERATE_SUBCLASS_ON;
         else if (isFalse(str))
-            m_generateSubclass = 2;
+            m_generateSubclass = GENERATE_SUBCLASS_OFF;
         else if (str.equalsIgnoreCase("force"))
-            m_generateSubclass = 3;
+            m_generateSubclass = GENERATE_SUBCLASS_FORCE;
         else if (str.equalsIgnoreCase("call-super"))
-            m_generateSubclass = 4;
+            m_generateSubclass = GENERATE_SUBCLASS_CALL_SUPER;
         else
             m_amessages.printError(m_messages.badGenerateSubclass(str));
     }

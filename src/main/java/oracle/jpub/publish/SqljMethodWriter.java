@@ -7,6 +7,7 @@ import java.util.Vector;
 
 import oracle.jpub.JPubException;
 import oracle.jpub.JpubErrorLog;
+import oracle.jpub.Options;
 import oracle.jpub.mesg.JPubMessages;
 import oracle.jpub.mesg.Messages;
 import oracle.jpub.sqlrefl.Accessor;
@@ -848,7 +849,7 @@ public class SqljMethodWriter implements MethodWriter
     boolean hasOut = false;
     // A PL/SQL wrapper (the type-map path) is considered only when the map mode is not 2 and the
     // return type is supported.
-    if (JavaPublisher.getMapMode() != 2 && unsupportedTypes == null)
+    if (JavaPublisher.getMapMode() != Options.PLSQL_MAP_OFF && unsupportedTypes == null)
     {
       for (int j = firstType; j < n; j++)
       {
@@ -872,7 +873,7 @@ public class SqljMethodWriter implements MethodWriter
         {
           // In map mode 1 only OUT and IN OUT parameters with conversions need the wrapper; in the
           // other modes any converted parameter does.
-          if (JavaPublisher.getMapMode() == 1)
+          if (JavaPublisher.getMapMode() == Options.PLSQL_MAP_ON)
           {
             if (paramModes[j] != MODE_IN && paramModes[j] != MODE_IN2)
               useTypeMap = true;
@@ -885,7 +886,7 @@ public class SqljMethodWriter implements MethodWriter
 
       // A converted return type forces the wrapper when there is an OUT parameter or when the map
       // mode is 3.
-      if (sqlReturnType != null && (sqlReturnType.hasConversion() && (hasOut || JavaPublisher.getMapMode() == 3)))
+      if (sqlReturnType != null && (sqlReturnType.hasConversion() && (hasOut || JavaPublisher.getMapMode() == Options.PLSQL_MAP_ALWAYS)))
         useTypeMap = true;
     }
 
@@ -1922,7 +1923,7 @@ public class SqljMethodWriter implements MethodWriter
       finalComment1 = "\n */";
     }
     else if (sqlTypeName.renameJavaMethodPrefix().equals("") && 
-             JavaPublisher.getGenerateSubclass() != 4 &&
+             JavaPublisher.getGenerateSubclass() != Options.GENERATE_SUBCLASS_CALL_SUPER &&
              out == null)
     {
       finalComment0 = "/*\n";
