@@ -2169,7 +2169,7 @@ public class SqljMethodWriter implements MethodWriter
         }
 
         newBaseTypeNames[i] = typeStr;
-        newParamNames[i] = (String) paramNames[i];
+        newParamNames[i] = paramNames[i];
 
         // try to transform the input
         if (paramModes[i] == MODE_IN)
