@@ -519,8 +519,7 @@ public class SqljMethodWriter implements MethodWriter
 
       for (int i=0; ((fields !=null) && (i<fields.length)); i++)
       {
-        Type fieldType = fields[i].getType();
-        String javaTypeName = map.writeTypeName((SqlType) fieldType);
+        String javaTypeName = map.writeTypeName((SqlType) fields[i].getType());
         if (i > 0) typeDecl = typeDecl + ",";
         typeDecl = typeDecl + javaTypeName + " " + stmtMethod.getColumnNames()[i];
       }
@@ -805,8 +804,7 @@ public class SqljMethodWriter implements MethodWriter
     }
     else if (sqlReturnType instanceof SqlType)
     {
-      String sqlTypeName2 = map.writeTypeName(sqlReturnType);
-      returnType = sqlTypeName2;
+      returnType = map.writeTypeName(sqlReturnType);
       // An UNSUPPORTED return type code marks the method as unsupported; it is then emitted inside
       // a comment.
       unsupportedTypes = ((SqlType) sqlReturnType).getJdbcTypecode() == SqlType.UNSUPPORTED ?
@@ -1601,8 +1599,7 @@ public class SqljMethodWriter implements MethodWriter
   {
     if (getUserMethodRewriter() != null)
     {
-      Vector v2 = getUserMethodRewriter().rewrite(v);
-      return v2;
+      return getUserMethodRewriter().rewrite(v);
     }
 
     return null;
@@ -1704,8 +1701,7 @@ public class SqljMethodWriter implements MethodWriter
          (paramModes[0] == MODE_INOUT));
     if (hasReceiver)
     {
-      SqlType temptype = (SqlType) paramTypes[0];
-      selfTypeNameStr = map.writeTypeName(temptype);
+      selfTypeNameStr = map.writeTypeName((SqlType) paramTypes[0]);
     }
 
     // returnType and arguments
@@ -1720,8 +1716,7 @@ public class SqljMethodWriter implements MethodWriter
     }
     else if (sqlReturnType instanceof SqlType)
     {
-      String sqlTypeName2 = map.writeTypeName(sqlReturnType);
-      returnType = sqlTypeName2;
+      returnType = map.writeTypeName(sqlReturnType);
       unsupportedTypes = ((SqlType) sqlReturnType).getJdbcTypecode() == SqlType.UNSUPPORTED ?
                                  "return " + ((SqlType) sqlReturnType).getSqlName().toString() :
                                  null;
@@ -2181,8 +2176,7 @@ public class SqljMethodWriter implements MethodWriter
             // register the style map as used
             StyleMap.addUsedStyleMap(sm);
             // the type was transformed
-            String newTypeName = sm.getTargetType(typeStr);
-            newBaseTypeNames[i] = newTypeName;
+            newBaseTypeNames[i] = sm.getTargetType(typeStr);
             bodyBeforeCall += "    " + typeStr + " " + newArgName + ";\n";
             // initialization
             String lpr = StyleMap.findProp(typeStr, StyleMap.IN, newArgName,
@@ -2223,18 +2217,16 @@ public class SqljMethodWriter implements MethodWriter
             newArgName = getTempName(paramNames[i]);
             // register the style map as used
             StyleMap.addUsedStyleMap(sm);
-            String newTypeName = sm.getTargetType(typeStr);
-            newBaseTypeNames[i] = newTypeName;
+            newBaseTypeNames[i] = sm.getTargetType(typeStr);
             bodyBeforeCall += "       " + argName + " " + newArgName + ";\n";
             // if this is INOUT with an IN style map, allocate the holder array first.
             if (inRWRead.equals(StyleMap.IN))
             {
                bodyBeforeCall += "       " + newArgName + " = new " + typeStr + "[1];\n";
             }
-            String lpr = StyleMap.findProp(typeStr, inRWRead,
-                                newArgName + "[0]", newParamNames[i] + "[0]", null);
             // initialization
-            bodyBeforeCall += lpr;
+            bodyBeforeCall += StyleMap.findProp(typeStr, inRWRead,
+                                newArgName + "[0]", newParamNames[i] + "[0]", null);
           }
           else // if no style map, still may need holder.
           {
@@ -2244,8 +2236,7 @@ public class SqljMethodWriter implements MethodWriter
               newArgName = getTempName(paramNames[i]);
               // register the style map as used
               StyleMap.addUsedStyleMap(sm);
-              String newTypeName = sm.getTargetType(typeStr);
-              newBaseTypeNames[i] = newTypeName;
+              newBaseTypeNames[i] = sm.getTargetType(typeStr);
               bodyBeforeCall += "       " + argName + " " + newArgName + ";\n";
               bodyBeforeCall += "       " + newArgName + " = new " + typeStr + "[1];\n";
             }
@@ -2265,9 +2256,8 @@ public class SqljMethodWriter implements MethodWriter
             newArgName = getTempName(paramNames[i]);
             // register the style map as used
             StyleMap.addUsedStyleMap(sm);
-            String lpr = StyleMap.findProp(typeStr, outRWRead,
+            bodyAfterCall += StyleMap.findProp(typeStr, outRWRead,
                                 newArgName + "[0]", newParamNames[i] + "[0]", null);
-            bodyAfterCall += lpr;
           }
         }
 
@@ -2307,8 +2297,7 @@ public class SqljMethodWriter implements MethodWriter
           // declare variable that holds result
           bodyDeclReturn += "\n    " + newReturnType + " __jRt_1 = " + nullify(newReturnType) + ";\n";
         
-          String tp = "\n" + returnStyleMap.getProp(returnTypeName, outRWRead, "__jRt_0", "__jRt_1", null);
-          bodyBeforeReturn = tp;
+          bodyBeforeReturn = "\n" + returnStyleMap.getProp(returnTypeName, outRWRead, "__jRt_0", "__jRt_1", null);
           returnName = "__jRt_1";
           javaMethodName = javaMethodName + returnStyleMap.getTargetSuffix();
         }
@@ -2382,8 +2371,7 @@ public class SqljMethodWriter implements MethodWriter
             bodyBeforeCall = "       " + paramTypes[i] + " " + paramNames[i] + ";\n" + tp + bodyBeforeCall;
 
             // write the item back to the holder
-            String outRWRead = StyleMap.OUT;
-            tp = StyleMap.getHolderProp(newBaseTypeNames[i], outRWRead, newParamNames[i], paramNames[i], null);
+            tp = StyleMap.getHolderProp(newBaseTypeNames[i], StyleMap.OUT, newParamNames[i], paramNames[i], null);
             bodyAfterCall += tp;
           }
         }
