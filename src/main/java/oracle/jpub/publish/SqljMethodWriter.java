@@ -780,12 +780,12 @@ public class SqljMethodWriter implements MethodWriter
        hasReceiver && 
         ((paramModes[0] == MODE_OUT) || 
          (paramModes[0] == MODE_INOUT));
-    SqlType temptype = null;
+    SqlType selfType = null;
     if (hasReceiver)
     {
-      temptype = (SqlType) paramTypes[0];
-      selfDeclClass = temptype.getSqlName().getDeclClass();
-      selfTypeName = map.writeTypeName(temptype);
+      selfType = (SqlType) paramTypes[0];
+      selfDeclClass = selfType.getSqlName().getDeclClass();
+      selfTypeName = map.writeTypeName(selfType);
       // When SELF changes, the temporary holding this is declared with the mapped Java type;
       // otherwise it uses the declaration class.
       selfTypeMode = selfChange ? selfTypeName : selfDeclClass;
@@ -903,15 +903,15 @@ public class SqljMethodWriter implements MethodWriter
 
     if (useTypeMap) // create PLSQL wrapper
     {
-      String xx = "";
+      String wrapperArgTypes = "";
       // Qualify user-defined arguments
       for (int j = firstType; j < n; j++)
       {
-        // Qualifying stops at the first non-SQL parameter type; xx distinguishes overloaded
-        // wrappers that share a name.
+        // Qualifying stops at the first non-SQL parameter type; wrapperArgTypes distinguishes
+        // overloaded wrappers that share a name.
         if (!(paramTypes[j] instanceof SqlType))
           break;
-        xx += " " + ((SqlType) paramTypes[j]).getSqlName().getTargetTypeName();
+        wrapperArgTypes += " " + ((SqlType) paramTypes[j]).getSqlName().getTargetTypeName();
       }
       wrapperMethodName = ((simpleName != null && simpleName.length() > 0) ?
                            simpleName + PACKAGE_METHOD_SEPARATOR : "") +
@@ -927,7 +927,7 @@ public class SqljMethodWriter implements MethodWriter
       // The key is the name plus the argument types, so the same name with different argument
       // types is not a collision; for example a third collision on "T$foo" gives "T$foo$1$2",
       // trimmed at the front if it would exceed 29 characters.
-      while ( null != m_wrapper_methods.get(wrapperMethodName + xx))
+      while ( null != m_wrapper_methods.get(wrapperMethodName + wrapperArgTypes))
       {
         String suffix = PACKAGE_METHOD_SEPARATOR + String.valueOf(k);
         // check if name is addressable, using collision count k
@@ -938,7 +938,7 @@ public class SqljMethodWriter implements MethodWriter
           wrapperMethodName += suffix;
         k++;
       }      
-      m_wrapper_methods.put(wrapperMethodName + xx, "");
+      m_wrapper_methods.put(wrapperMethodName + wrapperArgTypes, "");
 
       wrapperBody = new StringBuffer("   ");
       wrapperBody.append((sqlReturnType == null) ? "PROCEDURE" : "FUNCTION");
@@ -1124,7 +1124,7 @@ public class SqljMethodWriter implements MethodWriter
       if (useTypeMap)
       {
         // Create SELF TypeMapping
-        String selfString = selfTypeName + " " + temptype.toString();
+        String selfString = selfTypeName + " " + selfType.toString();
         JavaPublisher.appendWrapperDecl(selfString);
         JavaPublisher.appendWrapperBody(selfString);
 
@@ -1369,7 +1369,7 @@ public class SqljMethodWriter implements MethodWriter
    */
   public static String newBaseJavaMethodName(SqlName sqlTypeName, Method sqlMethod, String returnType, 
                                              Map map, boolean produceBeans,
-                                             boolean m_namedMethodsOnly)
+                                             boolean namedMethodsOnly)
   {
     String baseJavaMethodName;
     String sqlMethodName = sqlMethod.getName();
@@ -1380,7 +1380,7 @@ public class SqljMethodWriter implements MethodWriter
     }
     else
     {
-      baseJavaMethodName = JavaUtil.getIdentifier(map.getMemberName(sqlMethodName, false, m_namedMethodsOnly));
+      baseJavaMethodName = JavaUtil.getIdentifier(map.getMemberName(sqlMethodName, false, namedMethodsOnly));
     }
 
     // The rename prefix is added before the uniqueness check, so clashes are detected against the
@@ -1951,14 +1951,14 @@ public class SqljMethodWriter implements MethodWriter
    * Java method with this name and a parameter list that matches under _equal.
    */
   private static boolean validateMethodName(SqlName sqlTypeName, String javaMethodName, 
-                String[] paramTypes, String returnTypeObject, Vector debugSqlNames, Vector debugJavaMethods)
+                String[] paramTypes, String returnType, Vector sqlNames, Vector javaMethods)
   {
     boolean badMethodName = false;
-    for (int i=0; i<debugSqlNames.size(); i++)
+    for (int i=0; i<sqlNames.size(); i++)
     {
-      if (sqlTypeName != (SqlName) debugSqlNames.elementAt(i))
+      if (sqlTypeName != (SqlName) sqlNames.elementAt(i))
         continue;
-      JavaMethod method = (JavaMethod) debugJavaMethods.elementAt(i);
+      JavaMethod method = (JavaMethod) javaMethods.elementAt(i);
       if (javaMethodName.equals(method.getName()))
       {
         // When bit 0x20 of the publisher's method flags is set, any name match counts as a clash,
@@ -2154,7 +2154,7 @@ public class SqljMethodWriter implements MethodWriter
       for (int i=0; i<paramTypes.length; i++)
       {
         String typeStr = paramBaseTypes[i];
-        String argName = paramTypes[i];
+        String paramTypeName = paramTypes[i];
         String newArgName = paramNames[i];
 
         if (errorCheck(sqlMethodName, typeStr, paramModes[i], false))
@@ -2202,15 +2202,15 @@ public class SqljMethodWriter implements MethodWriter
         }
         if (paramModes[i] == MODE_INOUT || paramModes[i] == MODE_OUT)
         {
-          String inRWRead = paramModes[i] == MODE_INOUT ? StyleMap.INOUT_BEFORE_CALL :
+          String inKey = paramModes[i] == MODE_INOUT ? StyleMap.INOUT_BEFORE_CALL :
                             StyleMap.OUT_BEFORE_CALL;
-          StyleMap sm = StyleMap.getStyleMap(typeStr, inRWRead);
+          StyleMap sm = StyleMap.getStyleMap(typeStr, inKey);
           // For IN OUT, the IN map is used when no INOUT_BEFORE_CALL map exists, and the holder
           // array is then allocated explicitly.
           if (sm == null && paramModes[i] == MODE_INOUT)
           {
-            inRWRead = StyleMap.IN;
-            sm = StyleMap.getStyleMap(typeStr, inRWRead);
+            inKey = StyleMap.IN;
+            sm = StyleMap.getStyleMap(typeStr, inKey);
           }
           if (sm != null)
           {
@@ -2218,14 +2218,14 @@ public class SqljMethodWriter implements MethodWriter
             // register the style map as used
             StyleMap.addUsedStyleMap(sm);
             newBaseTypeNames[i] = sm.getTargetType(typeStr);
-            bodyBeforeCall += "       " + argName + " " + newArgName + ";\n";
+            bodyBeforeCall += "       " + paramTypeName + " " + newArgName + ";\n";
             // if this is INOUT with an IN style map, allocate the holder array first.
-            if (inRWRead.equals(StyleMap.IN))
+            if (inKey.equals(StyleMap.IN))
             {
                bodyBeforeCall += "       " + newArgName + " = new " + typeStr + "[1];\n";
             }
             // initialization
-            bodyBeforeCall += StyleMap.findProp(typeStr, inRWRead,
+            bodyBeforeCall += StyleMap.findProp(typeStr, inKey,
                                 newArgName + "[0]", newParamNames[i] + "[0]", null);
           }
           else // if no style map, still may need holder.
@@ -2237,26 +2237,26 @@ public class SqljMethodWriter implements MethodWriter
               // register the style map as used
               StyleMap.addUsedStyleMap(sm);
               newBaseTypeNames[i] = sm.getTargetType(typeStr);
-              bodyBeforeCall += "       " + argName + " " + newArgName + ";\n";
+              bodyBeforeCall += "       " + paramTypeName + " " + newArgName + ";\n";
               bodyBeforeCall += "       " + newArgName + " = new " + typeStr + "[1];\n";
             }
           }
 
-          String outRWRead = paramModes[i] == MODE_INOUT ? StyleMap.INOUT_AFTER_CALL :
+          String outKey = paramModes[i] == MODE_INOUT ? StyleMap.INOUT_AFTER_CALL :
                              StyleMap.OUT;
-          sm = StyleMap.getStyleMap(typeStr, outRWRead);
+          sm = StyleMap.getStyleMap(typeStr, outKey);
           // When no mode-specific after-call map exists, the OUT map copies the value back.
           if (sm == null)
           {
-            outRWRead = StyleMap.OUT;
-            sm = StyleMap.getStyleMap(typeStr, outRWRead);
+            outKey = StyleMap.OUT;
+            sm = StyleMap.getStyleMap(typeStr, outKey);
           }
           if (sm != null)
           {
             newArgName = getTempName(paramNames[i]);
             // register the style map as used
             StyleMap.addUsedStyleMap(sm);
-            bodyAfterCall += StyleMap.findProp(typeStr, outRWRead,
+            bodyAfterCall += StyleMap.findProp(typeStr, outKey,
                                 newArgName + "[0]", newParamNames[i] + "[0]", null);
           }
         }
@@ -2278,12 +2278,12 @@ public class SqljMethodWriter implements MethodWriter
       Type newSqlReturnType = returnType;
       if (!returnTypeName.equals("void"))
       {
-        String outRWRead = StyleMap.RETURN;
+        String outKey = StyleMap.RETURN;
         // Without a RETURN style map the OUT map is tried; a mapped return gets the map's suffix
         // added to the method name, keeping overloads apart.
         if (returnStyleMap == null)
         {
-          outRWRead = StyleMap.OUT;
+          outKey = StyleMap.OUT;
           returnStyleMap = StyleMap.getStyleMap(returnTypeName, StyleMap.OUT);
         }
         if (returnStyleMap != null)
@@ -2297,7 +2297,7 @@ public class SqljMethodWriter implements MethodWriter
           // declare variable that holds result
           bodyDeclReturn += "\n    " + newReturnType + " __jRt_1 = " + nullify(newReturnType) + ";\n";
         
-          bodyBeforeReturn = "\n" + returnStyleMap.getProp(returnTypeName, outRWRead, "__jRt_0", "__jRt_1", null);
+          bodyBeforeReturn = "\n" + returnStyleMap.getProp(returnTypeName, outKey, "__jRt_0", "__jRt_1", null);
           returnName = "__jRt_1";
           javaMethodName = javaMethodName + returnStyleMap.getTargetSuffix();
         }
@@ -2358,14 +2358,14 @@ public class SqljMethodWriter implements MethodWriter
             StyleMap.addUsedHolder(newBaseTypeNames[i]);
             
             // initialize the array from the holder before the call
-            String inRWRead = StyleMap.OUT_BEFORE_CALL;
+            String inKey = StyleMap.OUT_BEFORE_CALL;
             // Holder rewriting replaces the array parameter with a holder type: the array is built
             // from the holder before the call and written back after it.
             if (paramModes[i] == MODE_INOUT)
             {
-              inRWRead = StyleMap.INOUT_BEFORE_CALL;
+              inKey = StyleMap.INOUT_BEFORE_CALL;
             }
-            String tp = StyleMap.getHolderProp(newBaseTypeNames[i], inRWRead, newParamNames[i], paramNames[i], null);
+            String tp = StyleMap.getHolderProp(newBaseTypeNames[i], inKey, newParamNames[i], paramNames[i], null);
             // Holder setup is prepended so it runs before earlier before-call code that uses the
             // array.
             bodyBeforeCall = "       " + paramTypes[i] + " " + paramNames[i] + ";\n" + tp + bodyBeforeCall;
