@@ -467,8 +467,8 @@ public class JavaOptions extends Options
                         // otherwise add option to vector of properties
                         // and process line continuation
 
-                        boolean check = false;
-                        if ((check=line.endsWith("\\"))) line=line.substring(0, line.length()-1);
+                        boolean continued = false;
+                        if ((continued=line.endsWith("\\"))) line=line.substring(0, line.length()-1);
                         line=line.trim();
                         // a leading -- is dropped
                         if (line.startsWith("--")) { line=line.substring(2).trim(); }
@@ -477,7 +477,7 @@ public class JavaOptions extends Options
                         {
                             // continuation
                             accumulator += line;
-                            if (!check)
+                            if (!continued)
                             {
                                 // no more line continuation
                                 vec.addElement("-" + accumulator.substring("jpub.".length()).trim());
@@ -488,7 +488,7 @@ public class JavaOptions extends Options
                         else if (line.trim().startsWith("jpub."))
                         {
                             // beginning of new option
-                            if (check)
+                            if (continued)
                             {
                                 // start continuation
                                 accumulator = line;
@@ -626,7 +626,7 @@ public class JavaOptions extends Options
                     String transStaticStr = "";      // TRANSFORMATION STATIC
                     int state_import = 0;                    // IMPORT
                     int state_static = 0;                    // STATIC
-                    Vector vec2 = new Vector();
+                    Vector styleMaps = new Vector();
                     StyleMap styleMap = null;                // Current map
 
                     String mappingStaticStr = "";      // MAPPING STATIC
@@ -702,8 +702,8 @@ public class JavaOptions extends Options
                             // otherwise add option to vector of properties
                             // and process line continuation
 
-                            boolean check = false;
-                            if ((check=line.endsWith("\\"))) line=line.substring(0,line.length()-1);
+                            boolean continued = false;
+                            if ((continued=line.endsWith("\\"))) line=line.substring(0,line.length()-1);
                             line=line.trim();
                             // a leading -- is dropped
                             if (line.startsWith("--")) { line=line.substring(2).trim(); }
@@ -712,7 +712,7 @@ public class JavaOptions extends Options
                             {
                                 // continuation
                                 accumulator += line;
-                                if (!check)
+                                if (!continued)
                                 {
                                     // no more line continuation
                                     vec.addElement("-" + accumulator.substring("jpub.".length()));
@@ -722,7 +722,7 @@ public class JavaOptions extends Options
                             else if (line.startsWith("jpub."))
                             {
                                 // beginning of new option
-                                if (check)
+                                if (continued)
                                 {
                                     accumulator = line;
                                 }
@@ -743,15 +743,15 @@ public class JavaOptions extends Options
                                 // and store into static data
                                 // so that the maps can be accessed during parsing
 
-                                StyleMap[] maps = new StyleMap[vec2.size()];
+                                StyleMap[] maps = new StyleMap[styleMaps.size()];
 
-                                for (int i2 = 0; i2 < vec2.size(); i2++)
-                                    maps[i2] = (StyleMap)vec2.elementAt(i2);
+                                for (int i2 = 0; i2 < styleMaps.size(); i2++)
+                                    maps[i2] = (StyleMap)styleMaps.elementAt(i2);
 
                                 // Each TRANSFORMATION block registers its mappings as one batch.
-                                // vec2 is then emptied for the next block.
+                                // styleMaps is then emptied for the next block.
                                 StyleMap.addStyleMaps(maps);
-                                vec2 = new Vector();
+                                styleMaps = new Vector();
 
                                 // end of transformation processing
                             }
@@ -789,7 +789,7 @@ public class JavaOptions extends Options
                                 state_out_before_call = 0;
                                 state_inout_before_call = 0;
 
-                                // The new StyleMap is added to vec2 only at END_MAPPING, so a
+                                // The new StyleMap is added to styleMaps only at END_MAPPING, so a
                                 // mapping with no END_MAPPING line is never registered.
                                 styleMap = new StyleMap();
                                 returnStr = "";
@@ -875,7 +875,7 @@ public class JavaOptions extends Options
                                     if (line.startsWith("END_MAPPING")) // end mapping section
                                     {
                                         state_mapping = 0;
-                                        vec2.addElement(styleMap);
+                                        styleMaps.addElement(styleMap);
                                         continue;
                                     }
                                     if (line.startsWith("SOURCETYPE implements"))
@@ -1980,7 +1980,7 @@ public class JavaOptions extends Options
         // AS C" and "A#I" gives "TYPE A IMPLEMENTS I".
         if( DEBUG() ) System.out.println( "typeifyTypes(\""+astr+"\","+what+")" );
 
-        boolean alter = what.equals( "SQLSTATEMENTS_TYPE" );
+        boolean isSqlStatementsType = what.equals( "SQLSTATEMENTS_TYPE" );
 
         int sz = astr==null ? 0 : astr.length();
 
@@ -1989,7 +1989,7 @@ public class JavaOptions extends Options
 
         StringBuffer sb = new StringBuffer( 4*sz+2 );
         boolean in_string = false;
-        int inparam = 0; // position of the first AS of the current entry
+        int firstAsPos = 0; // position of the first AS of the current entry
         int parens = 0;  // parenthesis nesting depth
         int cnt;
         char ch;
@@ -2005,11 +2005,11 @@ public class JavaOptions extends Options
                 sb.append( " AS " );
 
                 // first ':' of an entry - remember where its AS starts
-                if (inparam <= 0)
+                if (firstAsPos <= 0)
                 {
                     // This points at the 'A' of the " AS " just appended, which is the buffer
                     // length minus 3. With "TYPE A AS " (length 10) it is 7.
-                    inparam = sb.length()-3;
+                    firstAsPos = sb.length()-3;
                 }
                 // later ':' - the first AS becomes GENERATE (or stays AS for SQL statements)
                 else
@@ -2018,16 +2018,16 @@ public class JavaOptions extends Options
                     // overwritten with "GE" and "NERATE" is inserted after it. For
                     // SQLSTATEMENTS_TYPE the two letters are written back as "AS", so the text
                     // stays the same.
-                    if( !alter )
+                    if( !isSqlStatementsType )
                     {
-                        sb.setCharAt( inparam++,'G' );
-                        sb.setCharAt( inparam++,'E' );
-                        sb.insert(inparam,"NERATE");
+                        sb.setCharAt( firstAsPos++,'G' );
+                        sb.setCharAt( firstAsPos++,'E' );
+                        sb.insert(firstAsPos,"NERATE");
                     }
                     else
                     {
-                        sb.setCharAt( inparam++,'A' );
-                        sb.setCharAt( inparam++,'S' );
+                        sb.setCharAt( firstAsPos++,'A' );
+                        sb.setCharAt( firstAsPos++,'S' );
                     }
                 }
             }
@@ -2039,7 +2039,7 @@ public class JavaOptions extends Options
             else if ((ch==',') && (in_string==false) && (parens==0))
             {
                 // ',' outside parentheses - start a new entry
-                inparam = 0;
+                firstAsPos = 0;
 
                 // append an entry to the list of SQL clauses
                 if (cnt+1 < sz) sb.append(" SQL ");
