@@ -78,12 +78,12 @@ public class SqlObjectWriter extends SqlTypeWriter {
    */
   public SqlObjectWriter(String name, SqlType sqlType, Map map, Accessor accessor,
                          InterfaceWriter interfaceWriter, MethodWriter methodWriter,
-                         boolean almostTopType, String javaPackageName, boolean isStyleJava)
+                         boolean omitSchemaNames, String oracleInterface, boolean isSubclass)
                              throws SQLException, JPubException {
 
     // The superclass constructor must run first, because getDeclaredFields, getFields and m_accs
     // used below depend on its state.
-    super(name, sqlType, interfaceWriter, almostTopType, javaPackageName);
+    super(name, sqlType, interfaceWriter, omitSchemaNames, oracleInterface);
 
     // m_map must be set before setAccessors and before any writeTypeName or getMemberName call.
     m_map = map;
@@ -1314,12 +1314,12 @@ public class SqlObjectWriter extends SqlTypeWriter {
   {
     // JAVA_STRUCT is checked before STRUCT. PL/SQL records use STRUCT, and any other kind produces
     // an "unsupported type" marker in the output.
-    String isStruct = (( (SqlType) m_type).isJavaStruct()) ? "JAVA_STRUCT" :
+    String typecodeName = (( (SqlType) m_type).isJavaStruct()) ? "JAVA_STRUCT" :
                        ( ((SqlType)m_type).isStruct() || ((SqlType)m_type).isPlsqlRecord() ?
                        "STRUCT" :
                          ( (((SqlType)m_type).isOpaque()) ? "OPAQUE" :
                            ("<unsupported type: " + ((SqlType)m_type).toString() + ">") ) );
-    return super.getStaticTypeStrings() + isStruct + ";\n";
+    return super.getStaticTypeStrings() + typecodeName + ";\n";
   }
 
   /**
