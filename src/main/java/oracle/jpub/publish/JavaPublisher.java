@@ -156,14 +156,14 @@ public class JavaPublisher extends Publisher {
    * @param omitSchemaNames whether to omit schema names
    * @param package_name package in which to place the generated files
    * @param encoding encoding of the generated files
-   * @param annotation Oracle interface to implement (CustomDatum, ORAData, both or both8i)
+   * @param compatibility Oracle interface to implement (CustomDatum, ORAData, both or both8i)
    * @param access access modifier for generated code
    * @param userAccess access modifier to use for public access by user
    * @param compatVersion Oracle compatibility version
    * @param typeMap type map
    * @param serializable whether generated classes are serializable
    * @param toString whether a toString method is generated
-   * @param getPlSqlIndexCompat generation pattern
+   * @param genPattern generation pattern
    * @param outArguments how to deal with output arguments to stored procedures
    * @param typeMapLog file receiving the type map log, or null
    * @param typeMapLogAppend whether to append to the type map log
@@ -179,7 +179,7 @@ public class JavaPublisher extends Publisher {
                        boolean      omitSchemaNames,
                        String       package_name,
                        String       encoding,
-                       String       annotation,
+                       String       compatibility,
                        String       access,
                        String       userAccess,
                        boolean      context,
@@ -194,7 +194,7 @@ public class JavaPublisher extends Publisher {
                        int          genSubclass,
                        boolean      serializable,
                        boolean      toString,
-                       String       getPlSqlIndexCompat,
+                       String       genPattern,
                        String       outArguments,
                        String       typeMapLog,
                        boolean      typeMapLogAppend,
@@ -216,7 +216,7 @@ public class JavaPublisher extends Publisher {
     if (this.m_package != null)
       m_packageAsDir = this.m_package.replace('.',File.separatorChar);
     m_omitSchemaNames = omitSchemaNames;
-    m_oracleInterface = annotation; // (CustomDatum, ORAData, both or both8i)
+    m_oracleInterface = compatibility; // (CustomDatum, ORAData, both or both8i)
     m_access = access;
     m_userAccess = userAccess;
     m_context = context;
@@ -236,7 +236,7 @@ public class JavaPublisher extends Publisher {
     m_serializable     = serializable;
     m_toString         = toString;
     
-    m_genPattern = getPlSqlIndexCompat;
+    m_genPattern = genPattern;
     m_outArguments = outArguments;
     m_typeMapLog = typeMapLog;
     m_typeMapLogAppend = typeMapLogAppend;
@@ -760,7 +760,7 @@ public class JavaPublisher extends Publisher {
       Name   tname = (t == null) ? null : t.getNameObject();
       String tName = (t == null) ? null :
                      tname.getContextName() + "." + tname.getSimpleName();
-      String tName_ = (t == null) ? null : tname.getDeclClass();
+      String declClass = (t == null) ? null : tname.getDeclClass();
 
       // Types are skipped when they are null, when they are collections under jdbc usertypes, when
       // they are SQL types already present in the user type map, and when they are statement types
@@ -791,31 +791,31 @@ public class JavaPublisher extends Publisher {
                            ", genSqlj:"+isSubclass);
 
       if (t instanceof SqlType && ((SqlType) t).isCollection()) {
-          c = new SqlArrayWriter(tName_,
+          c = new SqlArrayWriter(declClass,
                                  (SqlType)t,
                                  jmap,
                                  interfaceWriter,
                                  m_omitSchemaNames, m_oracleInterface);
       } else if (t instanceof SqlType && ((SqlType) t).isOpaque()) {
-          c = new SqlOpaqueWriter(tName_, (SqlType)t, jmap,
+          c = new SqlOpaqueWriter(declClass, (SqlType)t, jmap,
                                 interfaceWriter, isSubclass ? methodWriter : null,
                                 m_omitSchemaNames, m_oracleInterface);
         // write auxilliary Ref class file
         writeRefFile((SqlName) tname,(SqlType) t, jmap, accessor,
                            interfaceWriter,methodWriter );
       } else if (t instanceof SqlType && ((SqlType) t).isPackage()) {
-          c = new SqlPackageWriter (tName_, (SqlType)t, jmap,
+          c = new SqlPackageWriter (declClass, (SqlType)t, jmap,
                                 isSubclass ? methodWriter : null,
                                 m_omitSchemaNames, m_oracleInterface);
       } else if (t instanceof SqlStatementType) {
           if (t.hasMethods()) {
-            c = new SqlStatementWriter (tName_, (SqlType)t, jmap,
+            c = new SqlStatementWriter (declClass, (SqlType)t, jmap,
                                                  isSubclass ? methodWriter : null,
                                                  m_omitSchemaNames, m_oracleInterface);
           }
       } else if (t instanceof SqlType) {
           Accessor useaccessor = accessor;
-          c = new SqlObjectWriter(tName_,
+          c = new SqlObjectWriter(declClass,
                                 (SqlType)t,
                                 jmap,
                                 useaccessor,
@@ -956,17 +956,17 @@ public class JavaPublisher extends Publisher {
         if (tname.hasDeclItf() &&
             !tname.hasUseItf())    {
           String interfaceName = tname.getDeclItf();
-          String interfacePackage_tmp = tname.getDeclItfPackage();
+          String interfacePackage = tname.getDeclItfPackage();
           // construct out file names
-          String filePath_tmp = getPath(interfacePackage_tmp, interfaceName) + "_tmp.java";
-          String filePath = getPath(interfacePackage_tmp, interfaceName) + ".java";
+          String filePath_tmp = getPath(interfacePackage, interfaceName) + "_tmp.java";
+          String filePath = getPath(interfacePackage, interfaceName) + ".java";
           implOut = createFileOutputStream(filePath_tmp, true);
           // write its contents
           if (implOut != null) {
             OracleOutputStreamWriter itfWriter = new OracleOutputStreamWriter(implOut, m_encoding);
-            if (interfacePackage_tmp != null &&
-                interfacePackage_tmp.length() != 0) {
-              String packagedecl = "package "+interfacePackage_tmp+";\n\n";
+            if (interfacePackage != null &&
+                interfacePackage.length() != 0) {
+              String packagedecl = "package "+interfacePackage+";\n\n";
               itfWriter.write(packagedecl,0,packagedecl.length());
             }
             String decl = w.writeItfDeclaration();
@@ -982,17 +982,17 @@ public class JavaPublisher extends Publisher {
         // write the user interface file
         if (tname.hasUseItf())    {
           String interfaceName = tname.getUseItf();
-          String interfacePackage_tmp = tname.getUseItfPackage();
+          String interfacePackage = tname.getUseItfPackage();
           // construct out file names
-          String filePath_tmp = getPath(interfacePackage_tmp, interfaceName) + "_tmp.java";
-          String filePath = getPath(interfacePackage_tmp, interfaceName) + ".java";
+          String filePath_tmp = getPath(interfacePackage, interfaceName) + "_tmp.java";
+          String filePath = getPath(interfacePackage, interfaceName) + ".java";
           implOut = createFileOutputStream(filePath_tmp, true);
           // write its contents
           if (implOut != null) {
             OracleOutputStreamWriter itfWriter = new OracleOutputStreamWriter(implOut, m_encoding);
-            if (interfacePackage_tmp != null &&
-                interfacePackage_tmp.length() != 0) {
-              String packagedecl = "package "+interfacePackage_tmp+";\n\n";
+            if (interfacePackage != null &&
+                interfacePackage.length() != 0) {
+              String packagedecl = "package "+interfacePackage+";\n\n";
               itfWriter.write(packagedecl,0,packagedecl.length());
             }
             String decl = w.writeUserItfDeclaration();
