@@ -659,7 +659,7 @@ public class StyleMap
     */
     private boolean isSourceType(String typeName)
     {
-        String c, c2;
+        String compactName, declName;
 
         if (m_sourceTypes == null)
             return false;
@@ -668,17 +668,17 @@ public class StyleMap
             return false;
 
         // get rid of white spaces:
-        c  = substitute(typeName, " ", "");
+        compactName = substitute(typeName, " ", "");
 
         // A bare name such as "String" also matches a source type declared as "java.lang.String",
         // but a qualified name must match exactly.
         for ( int j = 0; j < m_sourceTypes.length; j++ )
         {
-            if ( m_sourceTypes[j].equals(c) )
+            if ( m_sourceTypes[j].equals(compactName) )
                 return true;
             else
-            if ( c.indexOf(".") == -1 &&
-                 m_sourceTypes[j].equals("java.lang." + c) )
+            if ( compactName.indexOf(".") == -1 &&
+                 m_sourceTypes[j].equals("java.lang." + compactName) )
                 return true;
         }
 
@@ -688,7 +688,7 @@ public class StyleMap
         {
             try
             {
-                Class typeClass = Class.forName(c);
+                Class typeClass = Class.forName(compactName);
                 Class sourceTypeClass = Class.forName(getSourceType());
                 Class[] interfaces = typeClass.getInterfaces();
                 for (int i=0; i<interfaces.length; i++)
@@ -710,9 +710,9 @@ public class StyleMap
                     if (obj instanceof SqlType)
                     {
                         SqlName sqlName = ((SqlType) obj).getSqlName();
-                        c2 = sqlName.getDeclPackage() + sqlName.getDeclClass();
-                        if ( sqlName.getUseClass(sqlName.getUsePackage()).equals(c) ||
-                             c2.equals(c) )
+                        declName = sqlName.getDeclPackage() + sqlName.getDeclClass();
+                        if ( sqlName.getUseClass(sqlName.getUsePackage()).equals(compactName) ||
+                             declName.equals(compactName) )
                             return true;
                     }
                 }
@@ -893,9 +893,9 @@ public class StyleMap
     /**
     **  setDefaultHolderType
     */
-    public static void setDefaultHolderType(String holderF)
+    public static void setDefaultHolderType(String holderType)
     {
-        m_defaultHolderType = holderF;
+        m_defaultHolderType = holderType;
     }
 
     /**
@@ -925,9 +925,9 @@ public class StyleMap
     /**
     **  setHolderType
     */
-    public void setHolderType(String holderF)
+    public void setHolderType(String holderType)
     {
-        m_holderType = holderF;
+        m_holderType = holderType;
     }
 
     /**
