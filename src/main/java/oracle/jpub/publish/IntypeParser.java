@@ -81,12 +81,12 @@ public class IntypeParser implements IntypeParserConstants {
 
   /** Parses a SQLSTATEMENTS_METHOD entry
     *
-    * @param jfile the publisher receiving the declaration
+    * @param publisher the publisher receiving the declaration
     *
     * @exception ParseException thrown to indicate a parser problem
     *
     */
-  public final void AddSqlStatement(Publisher jfile) throws ParseException {
+  public final void AddSqlStatement(Publisher publisher) throws ParseException {
     String sqlIdent;
     String typeName;
     jj_consume_token(SQLSTATEMENTS_METHOD);
@@ -101,7 +101,7 @@ public class IntypeParser implements IntypeParserConstants {
           && sqlIdent.charAt(0) == '"'
           && sqlIdent.charAt(sqlIdent.length() - 1) == '"')
         sqlIdent = sqlIdent.substring(1, sqlIdent.length() - 1);
-      jfile.addSqlStatement(typeName, sqlIdent);
+      publisher.addSqlStatement(typeName, sqlIdent);
     } 
     catch (Exception e) 
     {
@@ -113,12 +113,12 @@ public class IntypeParser implements IntypeParserConstants {
 
   /** Parses all intype entries
     *
-    * @param jfile the publisher receiving the declarations
+    * @param publisher the publisher receiving the declarations
     *
     * @exception ParseException thrown to indicate a parser problem
     *
     */
-  public final void CompilationUnit(Publisher jfile) throws ParseException {
+  public final void CompilationUnit(Publisher publisher) throws ParseException {
   
     // The loop ends at the first token that cannot start an entry. That token must be EOF,
     // otherwise jj_consume_token(0) throws.
@@ -138,10 +138,10 @@ public class IntypeParser implements IntypeParserConstants {
       case SQLSTATEMENTS_TYPE:
       case SQL:
       case TYPE:
-        TypeDeclaration(jfile);
+        TypeDeclaration(publisher);
         break;
       case SQLSTATEMENTS_METHOD:
-        AddSqlStatement(jfile);
+        AddSqlStatement(publisher);
         break;
       default:
         jj_la1[1] = jj_gen;
@@ -269,12 +269,12 @@ public class IntypeParser implements IntypeParserConstants {
 
   /** Parses a Type entry
     *
-    * @param jfile the publisher receiving the declaration
+    * @param publisher the publisher receiving the declaration
     *
     * @exception ParseException thrown to indicate a parser problem
     *
     */
-  public final void TypeDeclaration(Publisher jfile) throws ParseException {
+  public final void TypeDeclaration(Publisher publisher) throws ParseException {
   
     // class type codes: 3 TYPE, 7 SQL, 12 TOPLEVEL, 27 SQLSTATEMENTS_TYPE
     int classType;
@@ -444,13 +444,13 @@ public class IntypeParser implements IntypeParserConstants {
       defined = true;
       if (classType != 27)
       {
-        jfile.addTypeOrPackage(sqlStructName, sqlPackage, classType, 
+        publisher.addTypeOrPackage(sqlStructName, sqlPackage, classType, 
         methodSignatureFilter);
-        jfile.setLangName
+        publisher.setLangName
         (generatePackage, generateClass, javaName, implementsName, 
             hasAsSpecified, null,
             null);
-        jfile.setVersion(version);
+        publisher.setVersion(version);
       }
       else
       {
@@ -486,7 +486,7 @@ public class IntypeParser implements IntypeParserConstants {
             // Each attribute is added separately, so a failure on one is logged and does not stop
             // the rest.
             if (defined) try
-            { jfile.addAttribute(attr, getToken(0).image); } 
+            { publisher.addAttribute(attr, getToken(0).image); } 
             catch (Exception e) { Error(e, getToken(0)); }
             
       label_4:
@@ -505,7 +505,7 @@ public class IntypeParser implements IntypeParserConstants {
               
         jj_consume_token(IDENTIFIER);
               if (defined) try
-              { jfile.addAttribute(attr, getToken(0).image); } 
+              { publisher.addAttribute(attr, getToken(0).image); } 
               catch (Exception e) { Error(e, getToken(0)); }
               
       }
