@@ -1351,7 +1351,7 @@ public class SqlObjectWriter extends SqlTypeWriter {
   protected String getSupertypeDeclaration()
     throws JPubException, SQLException
   {
-    SqlType superType = (SqlType) ((SqlType) m_type).getSupertype();
+    SqlType superType = ((SqlType) m_type).getSupertype();
 
     return (superType==null) ? "" :
               " extends " + m_map.writeTypeName(superType);
