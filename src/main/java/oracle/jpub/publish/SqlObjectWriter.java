@@ -394,8 +394,7 @@ public class SqlObjectWriter extends SqlTypeWriter {
    */
   private String get8iCustomDatumConstructors() throws SQLException, JPubException
   {
-    String generateName = getGenerateName();
-    Object[] o = {generateName, new Integer(getFields(false).length)};
+    Object[] o = {getGenerateName(), new Integer(getFields(false).length)};
 
     // In SQLJ mode toDatum rebinds _ctx to the connection it receives. With bean generation,
     // delayed setter work runs before the struct is converted.
@@ -656,8 +655,7 @@ public class SqlObjectWriter extends SqlTypeWriter {
                    "  { oos.defaultWriteObject();\n";
 
       for (int i=0; i<m_accs.length; i++)
-      { String writeDecl = m_accs[i].getWriteDecl();
-        ret += writeDecl + "\n";
+      { ret += m_accs[i].getWriteDecl() + "\n";
       }
 
       ret += "  }\n"+
@@ -673,8 +671,7 @@ public class SqlObjectWriter extends SqlTypeWriter {
         int max = m_accs[m_accs.length-1].getIndex();
         ret += "    Object[] o = new Object["+(1+max)+"];\n";
         for (int i=0; i<m_accs.length; i++)
-        { String readDecl = m_accs[i].getReadDecl();
-          ret += readDecl + "\n";
+        { ret += m_accs[i].getReadDecl() + "\n";
         }
         // For a subtype, the inherited attribute slots 0..basis-1 are copied from the current
         // _struct before it is replaced.
@@ -1273,8 +1270,7 @@ public class SqlObjectWriter extends SqlTypeWriter {
         ret.append("transient ");
       ret.append(jType);
       ret.append(" m_");
-      String jPt = m_map.getMemberName(declaredFields[i].getName());
-      ret.append(jPt);
+      ret.append(m_map.getMemberName(declaredFields[i].getName()));
       ret.append(";\n");
     }
 

@@ -397,8 +397,7 @@ public class StyleMap
     */
     private String getProp(String key, String sourceType)
     {
-        String s = (String) m_props.get(key);
-        return replaceTypeNameMacros(s, sourceType);
+        return replaceTypeNameMacros((String) m_props.get(key), sourceType);
     }
 
     /**
@@ -1112,8 +1111,7 @@ public class StyleMap
         // cuts s at the match, so earlier matches are found on the shortened string.
         while (i >= 0)
         {
-            String suffix_fix = s.substring(i + delim_in.length(), s.length());
-            suffix = suffix_fix + suffix;
+            suffix = s.substring(i + delim_in.length(), s.length()) + suffix;
             suffix = delim_out + suffix;
             s = s.substring(0, i);
             i = s.lastIndexOf(delim_in);
