@@ -78,8 +78,8 @@ public class JavaPublisher extends Publisher {
    */
   private static String    m_wrapperFile       = "plsql_map.sql";
   private static String    m_dropperFile       = "plsql_dropper.sql";
-  private static int       m_typeMapMode =  1;
-  private static int       m_generateSubclass  = 1;
+  private static int       m_typeMapMode =  Options.PLSQL_MAP_ON;
+  private static int       m_generateSubclass  = Options.GENERATE_SUBCLASS_ON;
   private static String    m_wrapperPackage    = "JPUB_PLSQL_MAP";
   private static String    m_typeMapLog  = null;
   private static boolean   m_typeMapLogAppend = false;
@@ -134,8 +134,8 @@ public class JavaPublisher extends Publisher {
          "plsql_wrappers.sql",
          "JPUB_PLSQL_WRAPPERS",
          "plsql_dropper.sql",
-         1,
-         1,
+         Options.PLSQL_MAP_ON,
+         Options.GENERATE_SUBCLASS_ON,
          false, // serializable
          false, // toString
          null,  // genPattern
@@ -656,8 +656,8 @@ public class JavaPublisher extends Publisher {
     m_wrapperPackage   = "JPUB_PLSQL_MAP";
     m_wrapperFile      = "plsql_wrapper.sql";
     m_dropperFile      = "plsql_dropper.sql";
-    m_typeMapMode      = 1;
-    m_generateSubclass = 1;
+    m_typeMapMode      = Options.PLSQL_MAP_ON;
+    m_generateSubclass = Options.GENERATE_SUBCLASS_ON;
     m_typeMapLog       = null;
     m_typeMapLogAppend = false;
     m_typeMapLogText   = "";
@@ -913,7 +913,7 @@ public class JavaPublisher extends Publisher {
           copyFile(path, path_tmp);
 
           // write the user subclass unless subclass generation is disabled
-          if ( m_generateSubclass != 2 )
+          if ( m_generateSubclass != Options.GENERATE_SUBCLASS_OFF )
           {
             String impClass = tname.getUseClass(tname.getUsePackage());
             if(JavaOptions.DEBUG())
@@ -932,7 +932,7 @@ public class JavaPublisher extends Publisher {
             //make sure we don't overwrite the generated class with itself!
             if (!impName.equals(path) && !(
                                (impFile.exists()||otherImpFile.exists())
-                               && m_generateSubclass != 3))
+                               && m_generateSubclass != Options.GENERATE_SUBCLASS_FORCE))
             {
               implOut = createFileOutputStream(impName,false);
               if (implOut != null) {
