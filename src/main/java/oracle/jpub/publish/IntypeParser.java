@@ -121,7 +121,7 @@ public class IntypeParser implements IntypeParserConstants {
   public final void CompilationUnit(Publisher publisher) throws ParseException {
   
     // The loop ends at the first token that cannot start an entry. That token must be EOF,
-    // otherwise jj_consume_token(0) throws.
+    // otherwise jj_consume_token(EOF) throws.
     label_1:
     while (true) {
       switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
@@ -149,7 +149,7 @@ public class IntypeParser implements IntypeParserConstants {
         throw new ParseException();
       }
     }
-    jj_consume_token(0);
+    jj_consume_token(EOF);
   }
 
   /** 
@@ -183,15 +183,14 @@ public class IntypeParser implements IntypeParserConstants {
     label_3:
     while (true) {
       switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
-      // Kind 25 is DOT. Each dot-separated part has its quotes stripped on its own, so "a"."b"
-      // becomes a.b.
-      case 25:
+      // Each dot-separated part has its quotes stripped on its own, so "a"."b" becomes a.b.
+      case DOT:
         break;
       default:
         jj_la1[22] = jj_gen;
         break label_3;
       }
-      jj_consume_token(25);
+      jj_consume_token(DOT);
       jj_consume_token(IDENTIFIER);
       res = res + '.' + stripQuotes (getToken(0).image);
     }
@@ -644,7 +643,7 @@ public class IntypeParser implements IntypeParserConstants {
                             "_Ctx", Options.COMPATIBLE_8i, false, new Hashtable(),
                             "plsql_wrappers.sql", "JPUB_PLSQL_WRAPPERS",
                                                     "plsql_dropper.sql",
-                                                    1, 1, false, false, null, "array", null, false,
+                                                    Options.PLSQL_MAP_ON, Options.GENERATE_SUBCLASS_ON, false, false, null, "array", null, false,
                                                     JpubErrorLog.getDefaultAbstractMessages()));
         System.out.println("Input file Checker Tool: Intype file read successfully.");
         
