@@ -32,8 +32,7 @@ public class SqlArrayWriter extends SqlTypeWriter
    * @param t The SQL type representation.
    * @param jMap The SQL to Java type mapping table.
    * @param io The interface writer for this type.
-   * @param bothOracleInterface Should the class contain both custom and ORAData
-   * implements clauses?
+   * @param omitSchemaNames Whether _SQL_NAME leaves out the schema.
    * @param oracleInterface The oracle interface which will be generated.
    * @exception SQLException Thrown in response to errors from the type
    * reflection.
@@ -41,11 +40,11 @@ public class SqlArrayWriter extends SqlTypeWriter
    * converted to a Java type.
    */
   public SqlArrayWriter(String publicClass, SqlType t, Map jMap,
-                        InterfaceWriter io, boolean bothOracleInterface,
+                        InterfaceWriter io, boolean omitSchemaNames,
                         String oracleInterface)
     throws SQLException, JPubException
   {
-    super(publicClass, t, io, bothOracleInterface, oracleInterface);
+    super(publicClass, t, io, omitSchemaNames, oracleInterface);
 
     // initialize the encapsulated accessor object
     Type componentReflection = (SqlType) t.getComponentType();

@@ -28,8 +28,7 @@ public class SqlStatementWriter extends SqlTypeWriter
    * @param t The SQL type representation.
    * @param jMap The SQL to Java type mapping table.
    * @param mw The method writer for this type.
-   * @param bothOracleInterface Should the class contain both custom and ORAData
-   * implements clauses?
+   * @param omitSchemaNames Whether _SQL_NAME leaves out the schema.
    * @param oracleInterface The oracle interface which will be generated.
    * @exception SQLException Thrown in response to errors from the type
    * reflection.
@@ -38,11 +37,11 @@ public class SqlStatementWriter extends SqlTypeWriter
    */
   public SqlStatementWriter(String publicClass, SqlType t, Map jMap,
                             MethodWriter mw,
-                            boolean bothOracleInterface,
+                            boolean omitSchemaNames,
                             String oracleInterface)
     throws SQLException, JPubException
   {
-    super(publicClass, t, null, bothOracleInterface, oracleInterface);
+    super(publicClass, t, null, omitSchemaNames, oracleInterface);
 
     // A null method writer always ends construction with an exception. The methodsFalse message is
     // used when bit 1 of Publisher.getMethods() is set, nothingGenerated otherwise.
