@@ -420,8 +420,8 @@ public class CustomAccessor extends Accessor
     String JdbType= JavaType;
     // setter
     String statement = " { super."+userSubclass+"set"+ attr_name +"(" + sql_name + "); }\n";
-    String help_getter = null;
-    String help_filled = null;
+    String helperField = null;
+    String helperSetFlag = null;
     if (!userSubclass.equals(""))
     {
       StyleMap styleMap = StyleMap.getStyleMap(JavaType, StyleMap.IN);
@@ -438,23 +438,23 @@ public class CustomAccessor extends Accessor
           if (StyleMap.getGenerateBean()&&(statement.indexOf("_getConnection()")>-1||
               statement.indexOf("_getConnectionContext()")>-1))
           {
-              help_getter = "_"+sql_name+"Helper";
-              help_filled = "_"+sql_name+"HelperSet";
+              helperField = "_"+sql_name+"Helper";
+              helperSetFlag = "_"+sql_name+"HelperSet";
               statement = "  { \n" +
-                    "   "+help_getter+" = "+sql_name+";\n"+
-                    "   "+help_filled+" = true;\n"+
+                    "   "+helperField+" = "+sql_name+";\n"+
+                    "   "+helperSetFlag+" = true;\n"+
                     "  }\n"+
-                    "  "+JdbType+" "+ help_getter+";\n"+
-                    "  boolean " + help_filled + " = false;\n";
-              String method = StyleMap.findProp(JavaType, StyleMap.IN, jPt_0, help_getter, null);
+                    "  "+JdbType+" "+ helperField+";\n"+
+                    "  boolean " + helperSetFlag + " = false;\n";
+              String method = StyleMap.findProp(JavaType, StyleMap.IN, jPt_0, helperField, null);
               // setMethodDecl collects one replay block per such attribute. It converts the stored
               // helper value, calls the superclass setter and clears the flag, so each pending
               // value is applied at most once.
               setMethodDecl[0] += 
-                   "   if ("+help_filled+")\n"+
+                   "   if ("+helperSetFlag+")\n"+
                    "   { "+JavaType+" "+jPt_0+";\n"+
                    "  "+method+"     super."+userSubclass+"set"+attr_name+"("+jPt_0+"); \n"+
-                   "     "+help_filled+" = false;\n"+
+                   "     "+helperSetFlag+" = false;\n"+
                    "   };\n";
           } else
           {
@@ -503,9 +503,9 @@ public class CustomAccessor extends Accessor
             // value and the setter's parameter type equals this getter's return type. Otherwise a
             // value of the wrong type could be returned.
             statement = "  { \n"+
-              (StyleMap.getGenerateBean()&&help_filled!=null&&
+              (StyleMap.getGenerateBean()&&helperSetFlag!=null&&
                      setJdbType.equals(JdbType) ?
-                     "   if ("+help_filled+") return "+help_getter+";\n"
+                     "   if ("+helperSetFlag+") return "+helperField+";\n"
                      : "")+
                   "    "+JavaType+" __jRt_0;\n"+
                   "    __jRt_0 = super."+userSubclass+"get"+attr_name+"(); \n"+

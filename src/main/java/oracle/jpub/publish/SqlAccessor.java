@@ -141,8 +141,8 @@ public class SqlAccessor extends Accessor
     String in = sql_type; // untranslated in
     String setBody = " { super."+inherit_package + "set"+prop_name
                      +"("+var_name+"); }\n";
-    String klassduck = null; // helper field
-    String setter_select = null;
+    String helperField = null; // helper field
+    String helperSetFlag = null;
     // The subclass is emitted inside a comment unless the generation mode is 4 or an inherited
     // accessor is being overridden.
     if (JavaPublisher.getGenerateSubclass() != 4
@@ -169,25 +169,25 @@ public class SqlAccessor extends Accessor
             (jConv.indexOf("_getConnection()") > -1 ||
              jConv.indexOf("_getConnectionContext()") > -1))
         {
-          klassduck = "_" + var_name + "Helper";
-          setter_select = "_" + var_name + "HelperSet";
+          helperField = "_" + var_name + "Helper";
+          helperSetFlag = "_" + var_name + "HelperSet";
           // This text closes the setter body and then declares the helper field and its flag as
           // members after it.
-          setBody = "  { \n   " +klassduck + " = " + var_name + ";\n"
-             + "   "+setter_select + " = true;\n"
+          setBody = "  { \n   " +helperField + " = " + var_name + ";\n"
+             + "   "+helperSetFlag + " = true;\n"
              + "  }\n"
-             + "  " + in + " " + klassduck + ";\n"
-             + "  boolean " + setter_select + " = false;\n";
+             + "  " + in + " " + helperField + ";\n"
+             + "  boolean " + helperSetFlag + " = false;\n";
           // The conversion is looked up again so that it reads from the helper field rather than
           // from the setter parameter.
           jConv = StyleMap.findProp(sql_type, StyleMap.IN, invar,
-                                    klassduck, null);
-          helper_impl[0] += "   if (" +setter_select + ")\n"
+                                    helperField, null);
+          helper_impl[0] += "   if (" +helperSetFlag + ")\n"
                       + "   { " + sql_type + " __jPt_0;\n"
                       + "  "+jConv
                       + "     super."+inherit_package + "set"+prop_name
                                     +"(__jPt_0); \n"
-                      + "     " + setter_select + " = false;\n"
+                      + "     " + helperSetFlag + " = false;\n"
                       + "   };\n";
         }
         else
@@ -222,11 +222,11 @@ public class SqlAccessor extends Accessor
         // The getter returns the stored helper value directly only while the flag is set, and only
         // when the input and output types match; otherwise no shortcut is emitted.
         String invar1 = !StyleMap.getGenerateBean() ||
-                        setter_select == null ||
+                        helperSetFlag == null ||
                         !in.equals(out) ?
                         "" :
-                        "   if (" + setter_select + ") return " +
-                          klassduck + ";\n";
+                        "   if (" + helperSetFlag + ") return " +
+                          helperField + ";\n";
 
         getBody = "  {\n"
            + invar1
