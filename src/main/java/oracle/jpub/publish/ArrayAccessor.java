@@ -94,13 +94,13 @@ public class ArrayAccessor extends Accessor
 
 
   //----------------
-  protected Accessor newAccessor(String attrName, int sqlTypeCode, String attrDecl,
-                    String attrClass, int paramMode, int attrTypeCode, String attrNameJava)
+  protected Accessor newAccessor(String javaType, int javaTypecode, String memberName,
+                    String propName, int index, int attrIndex, String prefix)
   //----------------
   {
     // This builds an ArrayAccessor through the package constructor, so its declarations are
     // generated right away.
-    return new ArrayAccessor(attrName, sqlTypeCode, paramMode);
+    return new ArrayAccessor(javaType, javaTypecode, index);
   }
 
 
