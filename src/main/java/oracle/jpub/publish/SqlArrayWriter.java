@@ -48,10 +48,10 @@ public class SqlArrayWriter extends SqlTypeWriter
 
     // initialize the encapsulated accessor object
     Type componentReflection = (SqlType) t.getComponentType();
-    String componentProxy = jMap.writeTypeName(componentReflection);
+    String componentTypeName = jMap.writeTypeName(componentReflection);
 
     // The accessor fixes the Java element type name that every later getBaseTypeName call returns.
-    m_accessor = new ArrayAccessor(componentProxy,
+    m_accessor = new ArrayAccessor(componentTypeName,
                                    jMap.getJavaTypecode(componentReflection
                                                         .getJdbcTypecode()),
                                    jMap.getMapping());
@@ -224,18 +224,18 @@ public class SqlArrayWriter extends SqlTypeWriter
         // Mirrors the write side: byte elements come back as byte[][], CHAR/NCHAR as String[]. The
         // latter are rebuilt with the type's DEFAULT_CHARSET.
         String t = "byte[]";
-        String i = "";
+        String charsetArg = "";
 
         if (getBaseTypeName().equals("oracle.sql.CHAR") ||
             getBaseTypeName().equals("oracle.sql.NCHAR"))
         {
-          i = ","+getBaseTypeName()+".DEFAULT_CHARSET";
+          charsetArg = ","+getBaseTypeName()+".DEFAULT_CHARSET";
           t = "String";
         }
 
         s += "    "+t+"[] b = ("+t+"[]) ois.readObject();\n";
         s += "    "+getBaseTypeName()+"[] a = new "+getBaseTypeName()+"[b.length];\n";
-        s += "    for (int i=0; i<b.length; i++) a[i] = new "+getBaseTypeName()+"(b[i]"+i+");\n";
+        s += "    for (int i=0; i<b.length; i++) a[i] = new "+getBaseTypeName()+"(b[i]"+charsetArg+");\n";
       }
       else
         // some types need special handling due to lack of serializablity
@@ -473,7 +473,7 @@ public class SqlArrayWriter extends SqlTypeWriter
   //--------------------------- Internal ---------------------------
   //--------------------------- Stylizing --------------------------
 
-  private String newMutableArray(String voidArray)
+  private String newMutableArray(String arrayExpr)
   {
     // Only the reordered signature combined with ORAData puts the typecode first. With typecode 2
     // and the factory "null" that gives "new MutableArray(2, (ARRAY) d, null);". Otherwise the
@@ -481,11 +481,11 @@ public class SqlArrayWriter extends SqlTypeWriter
     if ( JavaPublisher.hasReorderedMutableArraySig() && 
          m_oracleInterface.equals("ORAData"))
       return(
-             "new MutableArray("+m_baseTypecode+", "+voidArray+", "+
+             "new MutableArray("+m_baseTypecode+", "+arrayExpr+", "+
              getFactoryName()+");\n");
     else
       return(
-             "new MutableArray("+voidArray+", "+
+             "new MutableArray("+arrayExpr+", "+
              m_baseTypecode+", "+getFactoryName()+");\n");
   }
 
@@ -494,9 +494,9 @@ public class SqlArrayWriter extends SqlTypeWriter
    * one, each element is converted into a __jPt_0 array of the target JDBC type first. A null
    * array stays null, since both the allocation and the loop test for null.
    */
-  private String newMutableArrayCall(String baseTypeName, String voidArray)
+  private String newMutableArrayCall(String baseTypeName, String arrayExpr)
   {
-    String s= "    _array = " + newMutableArray(voidArray);
+    String s= "    _array = " + newMutableArray(arrayExpr);
 
     StyleMap sm2 =
       StyleMap.getStyleMap(baseTypeName, StyleMap.INTO_JDBC_TYPE);
@@ -509,12 +509,12 @@ public class SqlArrayWriter extends SqlTypeWriter
 
       s =
         "    " + type + "[] __jPt_0 = null; \n" +
-        "    if (" + voidArray + "!=null) __jPt_0 = new " + type + 
-        "[" + voidArray + ".length];\n" +
-        "    for (int i=0; "+voidArray+"!=null && i<"+voidArray+".length; i++) \n" +
+        "    if (" + arrayExpr + "!=null) __jPt_0 = new " + type + 
+        "[" + arrayExpr + ".length];\n" +
+        "    for (int i=0; "+arrayExpr+"!=null && i<"+arrayExpr+".length; i++) \n" +
         "    { \n" +
         "      " + StyleMap.findProp(baseTypeName, StyleMap.INTO_JDBC_TYPE,
-                                     voidArray +"[i]", "__jPt_0[i]",null)+
+                                     arrayExpr +"[i]", "__jPt_0[i]",null)+
         "\n"+
         "    } \n" +
         "    _array = " + newMutableArray("__jPt_0");
