@@ -37,10 +37,10 @@ public class JavaAccessor extends Accessor
   {
     // When a style map marks this Java type as an output error, the getter becomes a single
     // comment line instead of a method.
-    String inerror = StyleMap.findProp(jtype, StyleMap.OUT_ERROR, null, null, null);
-    if (inerror != null)
+    String outError = StyleMap.findProp(jtype, StyleMap.OUT_ERROR, null, null, null);
+    if (outError != null)
     {
-      return "// " + JPubMessages.getterOutError(jtype, inerror) + (publish ? "\n" : "");
+      return "// " + JPubMessages.getterOutError(jtype, outError) + (publish ? "\n" : "");
     }
 
     // In the body form the getter returns the field named by sqltype, so sqltype is used as the

@@ -142,11 +142,11 @@ public class JavaTypeWriter extends Writer
   String getUserConstructors()
   {
     String useClass = m_name.getUseClass( m_name.getUsePackage() );
-    String como = "";
-    como += "\n  /* constructors */\n";
-    como += "  " + JavaPublisher.getUserAccess() + useClass  + "()";
-    como += "  { super(); }\n";
-    return como;
+    String constructors = "";
+    constructors += "\n  /* constructors */\n";
+    constructors += "  " + JavaPublisher.getUserAccess() + useClass  + "()";
+    constructors += "  { super(); }\n";
+    return constructors;
   }
 
   private Map m_map;

@@ -58,18 +58,18 @@ public class SqlStatementWriter extends SqlTypeWriter
       SqljMethodWriter.addAccessorMethods(m_name,m_accs);
     }
       
-    Method[] in = ((SqlType) m_type).getDeclaredMethods();
+    Method[] methods = ((SqlType) m_type).getDeclaredMethods();
     
     // The one-element array is an out parameter that receives the signature text. It is reset to
     // "" before the second call so the user signature does not start with the first one.
     String[] tmp = new String[1];
     tmp[0] = "";
     m_methodDeclarations
-      = mw.methodDeclarations(m_name, in, false, jMap, tmp);
+      = mw.methodDeclarations(m_name, methods, false, jMap, tmp);
     m_methodDeclarationsSig = tmp[0];
     tmp[0] = "";
     m_userMethodDeclarations
-      = mw.userMethodDeclarations(m_name, in, false, jMap, tmp);
+      = mw.userMethodDeclarations(m_name, methods, false, jMap, tmp);
     m_userMethodDeclarationsSig = tmp[0];
   }
 
