@@ -2,6 +2,7 @@ package oracle.jpub.publish;
 
 import java.util.Vector;
 
+import oracle.jpub.Options;
 import oracle.jpub.mesg.JPubMessages;
 import oracle.jpub.sqlrefl.Accessor;
 
@@ -407,7 +408,7 @@ public class CustomAccessor extends Accessor
     String head = "";
     String tail = "";
     // without a user subclass the declarations are commented out unless all classes are generated
-    if (JavaPublisher.getGenerateSubclass() != 4 && userSubclass.equals(""))
+    if (JavaPublisher.getGenerateSubclass() != Options.GENERATE_SUBCLASS_CALL_SUPER && userSubclass.equals(""))
     {
         head = "/*\n" ;
         tail = "*/\n" ;

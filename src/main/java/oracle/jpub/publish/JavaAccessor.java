@@ -1,5 +1,6 @@
 package oracle.jpub.publish;
 
+import oracle.jpub.Options;
 import oracle.jpub.mesg.JPubMessages;
 import oracle.jpub.sqlrefl.Accessor;
 
@@ -223,7 +224,7 @@ public class JavaAccessor extends Accessor
     String comm1, comm2;
     // Subclass methods are emitted live when generateSubclass is 4, for signatures, or when a
     // style prefix applies; otherwise they are wrapped in a block comment as a template.
-    if (JavaPublisher.getGenerateSubclass() == 4 || publish || !replacePrefix.equals(""))
+    if (JavaPublisher.getGenerateSubclass() == Options.GENERATE_SUBCLASS_CALL_SUPER || publish || !replacePrefix.equals(""))
     {
       comm1 = "";
       comm2 = "\n";

@@ -2,6 +2,7 @@ package oracle.jpub.publish;
 
 import java.util.Vector;
 
+import oracle.jpub.Options;
 import oracle.jpub.mesg.JPubMessages;
 import oracle.jpub.sqlrefl.Accessor;
 
@@ -145,7 +146,7 @@ public class SqlAccessor extends Accessor
     String helperSetFlag = null;
     // The subclass is emitted inside a comment unless the generation mode is 4 or an inherited
     // accessor is being overridden.
-    if (JavaPublisher.getGenerateSubclass() != 4
+    if (JavaPublisher.getGenerateSubclass() != Options.GENERATE_SUBCLASS_CALL_SUPER
         && inherit_package.equals(""))
     {
       comment1 = "/*\n";
