@@ -249,7 +249,7 @@ fi[i].FIELD_PACKAGE_NAME, fi[i].FIELD_METHOD_NAME, fi[i].FIELD_METHOD_NO, fi[i].
       private int OWNERNdx = findColumn("OWNER");
 
       public String OWNER() throws SQLException {
-            ResultSet rs = (ResultSet) getResultSet();
+            ResultSet rs = getResultSet();
 
             return
                            rs.getString(OWNERNdx);
@@ -283,72 +283,72 @@ fi[i].FIELD_PACKAGE_NAME, fi[i].FIELD_METHOD_NAME, fi[i].FIELD_METHOD_NO, fi[i].
       private int FIELD_NONdx                = findColumn("FIELD_NO");
 
       public Integer FIELD_DATA_LENGTH() throws SQLException {
-            ResultSet rs = (ResultSet) getResultSet();
+            ResultSet rs = getResultSet();
                   Integer __jPt = new Integer(rs.getInt(FIELD_DATA_LENGTHNdx));
                   if (rs.wasNull()) __jPt = null;
             return __jPt;
       }
-      public int FIELD_DATA_LEVEL() throws SQLException { ResultSet rs = (ResultSet) getResultSet();
+      public int FIELD_DATA_LEVEL() throws SQLException { ResultSet rs = getResultSet();
                   int __jPt = rs.getInt(FIELD_DATA_LEVELNdx);
                   if (rs.wasNull()) throw new SQLNullException();
             return __jPt;
       }
-      public Integer FIELD_DATA_PRECISION() throws SQLException { ResultSet rs = (ResultSet) getResultSet();
+      public Integer FIELD_DATA_PRECISION() throws SQLException { ResultSet rs = getResultSet();
                   Integer __jPt = new Integer(rs.getInt(FIELD_DATA_PRECISIONNdx));
                   if (rs.wasNull()) __jPt = null;
             return __jPt;
       }
-      public Integer FIELD_DATA_SCALE() throws SQLException { ResultSet rs = (ResultSet) getResultSet();
+      public Integer FIELD_DATA_SCALE() throws SQLException { ResultSet rs = getResultSet();
                   Integer __jPt = new Integer(rs.getInt(FIELD_DATA_SCALENdx));
                   if (rs.wasNull()) __jPt = null;
             return __jPt;
       }
-      public String FIELD_METHOD_NAME() throws SQLException { ResultSet rs = (ResultSet) getResultSet();
+      public String FIELD_METHOD_NAME() throws SQLException { ResultSet rs = getResultSet();
 
             return
                               rs.getString(FIELD_METHOD_NAMENdx);
       }
-      public Integer FIELD_METHOD_NO() throws SQLException { ResultSet rs = (ResultSet) getResultSet();
+      public Integer FIELD_METHOD_NO() throws SQLException { ResultSet rs = getResultSet();
                   Integer __jPt = new Integer(rs.getInt(FIELD_METHOD_NONdx));
                   if (rs.wasNull()) __jPt = null;
             return __jPt;
       }
-      public String FIELD_NAME() throws SQLException { ResultSet rs = (ResultSet) getResultSet();
+      public String FIELD_NAME() throws SQLException { ResultSet rs = getResultSet();
 
             return
                               rs.getString(FIELD_NAMENdx);
       }
-      public int FIELD_NO() throws SQLException { ResultSet rs = (ResultSet) getResultSet();
+      public int FIELD_NO() throws SQLException { ResultSet rs = getResultSet();
                   int __jPt = rs.getInt(FIELD_NONdx);
                   if (rs.wasNull()) throw new SQLNullException();
             return __jPt;
       }
-      public String FIELD_PACKAGE_NAME() throws SQLException { ResultSet rs = (ResultSet) getResultSet();
+      public String FIELD_PACKAGE_NAME() throws SQLException { ResultSet rs = getResultSet();
 
             return
                               rs.getString(FIELD_PACKAGE_NAMENdx);
       }
-      public int FIELD_SEQUENCE() throws SQLException { ResultSet rs = (ResultSet) getResultSet();
+      public int FIELD_SEQUENCE() throws SQLException { ResultSet rs = getResultSet();
                   int __jPt = rs.getInt(FIELD_SEQUENCENdx);
                   if (rs.wasNull()) throw new SQLNullException();
             return __jPt;
       }
-      public String FIELD_TYPE_MOD() throws SQLException { ResultSet rs = (ResultSet) getResultSet();
+      public String FIELD_TYPE_MOD() throws SQLException { ResultSet rs = getResultSet();
 
             return
                               rs.getString(FIELD_TYPE_MODNdx);
       }
-      public String FIELD_TYPE_NAME() throws SQLException { ResultSet rs = (ResultSet) getResultSet();
+      public String FIELD_TYPE_NAME() throws SQLException { ResultSet rs = getResultSet();
 
             return
                               rs.getString(FIELD_TYPE_NAMENdx);
       }
-      public String FIELD_TYPE_OWNER() throws SQLException { ResultSet rs = (ResultSet) getResultSet();
+      public String FIELD_TYPE_OWNER() throws SQLException { ResultSet rs = getResultSet();
 
             return
                               rs.getString(FIELD_TYPE_OWNERNdx);
       }
-      public String FIELD_TYPE_SUBNAME() throws SQLException { ResultSet rs = (ResultSet) getResultSet();
+      public String FIELD_TYPE_SUBNAME() throws SQLException { ResultSet rs = getResultSet();
 
             return
                               rs.getString(FIELD_TYPE_SUBNAMENdx);
