@@ -1,5 +1,7 @@
 package oracle.jpub.sqlrefl;
 
+import java.lang.reflect.Modifier;
+
 /**
  * An attribute of a type: its name, its type and, for SQL attributes, the length, precision and
  * scale the data dictionary gives (null where none is given).
@@ -13,7 +15,7 @@ public class Field extends Member
 
   public Field(String name, Type type, Integer length, Integer precision, Integer scale)
   {
-    super(name, 1);
+    super(name, Modifier.PUBLIC);
     m_type = type;
     m_length = length;
     m_precision = precision;

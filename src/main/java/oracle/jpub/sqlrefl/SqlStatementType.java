@@ -1,5 +1,6 @@
 package oracle.jpub.sqlrefl;
 
+import java.lang.reflect.Modifier;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
@@ -363,7 +364,7 @@ public class SqlStatementType extends SqlType
 
   public int getModifiers() throws SQLException
   {
-    return 1;
+    return Modifier.PUBLIC;
   }
 
   public boolean hasMethods() throws SQLException, JPubException

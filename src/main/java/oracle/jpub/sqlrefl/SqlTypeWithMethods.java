@@ -1,5 +1,6 @@
 package oracle.jpub.sqlrefl;
 
+import java.lang.reflect.Modifier;
 import java.sql.SQLException;
 import java.util.Vector;
 
@@ -137,7 +138,7 @@ public abstract class SqlTypeWithMethods extends SqlTypeWithFields{
           methodsAdded++;
 
           // method flags: public, with MAP / ORDER marker bits
-          int methodFlags = 1;
+          int methodFlags = Modifier.PUBLIC;
           String methodType = rtMethodIter.METHOD_TYPE();
           // XOR on a flags value that starts at 1 sets the top bit for MAP or the next bit for
           // ORDER, leaving the low public bit. For example MAP gives 0x80000001. A null
