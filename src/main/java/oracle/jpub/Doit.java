@@ -625,11 +625,11 @@ public class Doit {
           if (type != null) {
         	  
             if (type.equalsIgnoreCase("in"))
-              t[i] = 1; // in
+              t[i] = Method.IN; // in
             if (type.equalsIgnoreCase("out"))
-              t[i] = 2; // out
+              t[i] = Method.OUT; // out
             if (type.equalsIgnoreCase("inout"))
-              t[i] = 3; // inout
+              t[i] = Method.INOUT; // inout
             if (type.equalsIgnoreCase("return"))
               t[i] = Method.RETURN;
           }

@@ -121,7 +121,7 @@ public class SqlStatementType extends SqlType
       }
 
       // Mode 1 is used for every parameter.
-      paramModes.addElement(new Integer(1));
+      paramModes.addElement(new Integer(Method.IN));
 
       // tmpSqlStatement gets JDBC "?" markers for describing the query, while sqlStatement keeps
       // ":name" for generation. Both share offsets only up to index1, which is why the scan runs

@@ -215,9 +215,9 @@ public abstract class SqlTypeWithMethods extends SqlTypeWithFields{
                   // parameter modes: 1 = IN, 2 = OUT, 3 = IN OUT
                   String dirFlag = rtParamIter.PARAM_MODE();
                   // A null or unrecognised mode is treated as IN OUT (3).
-                  Integer paramMode = new Integer(dirFlag == null ? 3 :
-                    (dirFlag.equals("IN") ? 1 :
-                    (dirFlag.equals("OUT") ? 2 : 3)));
+                  Integer paramMode = new Integer(dirFlag == null ? Method.INOUT :
+                    (dirFlag.equals("IN") ? Method.IN :
+                    (dirFlag.equals("OUT") ? Method.OUT : Method.INOUT)));
                   SqlType paramType = SqlType.addPlsqlDBType(
                     rtParamIter.PARAM_TYPE_OWNER(), rtParamIter.PARAM_TYPE_NAME(),
                     rtParamIter.PARAM_TYPE_SUBNAME(), rtParamIter.PARAM_TYPE_MOD(),
