@@ -1,5 +1,7 @@
 package oracle.jpub.sqlrefl;
 
+import java.sql.Types;
+
 /**
  * A Java type that is not an array: a primitive, a library class, or a bean class with the
  * fields and methods it is generated with.
@@ -43,7 +45,7 @@ public class JavaBaseType extends JavaType
       if (TYPECODES[i][0].equals(name))
         return ((Integer) TYPECODES[i][1]).intValue();
     // a class the publisher generates holds its fields as an object does
-    return (fields != null) ? SqlType.STRUCT : 2000;
+    return (fields != null) ? SqlType.STRUCT : Types.JAVA_OBJECT;
   }
 
   void setMembers(Field[] fields, Method[] methods)
