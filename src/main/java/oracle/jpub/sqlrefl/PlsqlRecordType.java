@@ -367,11 +367,11 @@ public class PlsqlRecordType extends SqlTypeWithFields {
    * getFieldInfo sees the rows in sequence order. Returns null, not an empty array, when there are
    * no rows; callers use that to detect that the view has nothing for the method.
    */
-  private plsqlTypeInfo[] getPlsqlTypeInfo(plsqlTypeInfoIter stmt) 
+  private plsqlTypeInfo[] getPlsqlTypeInfo(plsqlTypeInfoIter iter) 
   throws SQLException {
     Vector typeInfoVector = new Vector();
-    while (stmt.next()) {
-      typeInfoVector.addElement(new plsqlTypeInfo(stmt));
+    while (iter.next()) {
+      typeInfoVector.addElement(new plsqlTypeInfo(iter));
     }
     if (typeInfoVector.size() == 0) return null;
     plsqlTypeInfo[] typeInfoList = 
