@@ -21,8 +21,8 @@ import sqlj.runtime.ref.ResultSetIterImpl;
 public class PlsqlTableType extends SqlCollectionType {
     private String m_packageName;
 
-    public PlsqlTableType(SqlName name, int size, String packageName, SqlType referent) {
-	super(name, size, true, referent);
+    public PlsqlTableType(SqlName name, int typecode, String packageName, SqlType parent) {
+	super(name, typecode, true, parent);
 	m_packageName = packageName;
     }
 
@@ -132,26 +132,26 @@ public class PlsqlTableType extends SqlCollectionType {
 	  orderCols = new PlsqlTableCompInfo[0];
 	}
 
-	String typeName2 = null;
+	String objectName = null;
 	int i;
 	// Two-phase scan over the rows, which are sorted by SEQUENCE. First it finds the row whose
 	// owner and subname match this table type and remembers that row's OBJECT_NAME. The loop test
 	// then stops at the next row with that same OBJECT_NAME, and that row describes the element.
-	// The row that sets typeName2 is never the stopping row, because the test runs only after i
+	// The row that sets objectName is never the stopping row, because the test runs only after i
 	// has advanced.
 	for (i = 0;
 	     i < orderCols.length &&
-	     (typeName2 == null ||
-	      ! typeName2.equals(orderCols[i].OBJECT_NAME));
+	     (objectName == null ||
+	      ! objectName.equals(orderCols[i].OBJECT_NAME));
 	     i++) {
-	  // Only the first match sets typeName2. Later rows with the same owner and subname do not
+	  // Only the first match sets objectName. Later rows with the same owner and subname do not
 	  // move the anchor.
-	  if (typeName2 == null &&
+	  if (objectName == null &&
 	      typeOwner != null &&
 	      typeOwner.equals(orderCols[i].TYPE_OWNER) &&
 	      typeName != null &&
 	      typeName.equals(orderCols[i].TYPE_SUBNAME)) {
-	      typeName2 = orderCols[i].OBJECT_NAME;
+	      objectName = orderCols[i].OBJECT_NAME;
 	    }
 	}
 	if (i >= orderCols.length) {
@@ -178,7 +178,7 @@ public class PlsqlTableType extends SqlCollectionType {
 	// plain type name "BOOLEAN".
 	if (elemTypeName != null && elemTypeName.equals("PL/SQL BOOLEAN"))
 	 elemTypeName = "BOOLEAN";
-	String elemTypeName2 = orderCols[i].DATA_TYPE;
+	String elemDataType = orderCols[i].DATA_TYPE;
 	String elemTypeOwner = orderCols[i].TYPE_OWNER;
 	int elemTypeSequence = orderCols[i].SEQUENCE;
 	String elemPackageName = orderCols[i].PACKAGE_NAME;
@@ -235,11 +235,11 @@ public class PlsqlTableType extends SqlCollectionType {
 	_sqljStmt.setString(2, elemTypeOwner);
 	// The same DATA_TYPE value is bound to placeholders 3 to 7, once for each WHEN branch of the
 	// CASE.
-	_sqljStmt.setString(3, elemTypeName2);
-	_sqljStmt.setString(4, elemTypeName2);
-	_sqljStmt.setString(5, elemTypeName2);
-	_sqljStmt.setString(6, elemTypeName2);
-	_sqljStmt.setString(7, elemTypeName2);
+	_sqljStmt.setString(3, elemDataType);
+	_sqljStmt.setString(4, elemDataType);
+	_sqljStmt.setString(5, elemDataType);
+	_sqljStmt.setString(6, elemDataType);
+	_sqljStmt.setString(7, elemDataType);
 	_sqljStmt.setInt(8, elemTypeSequence);
 	_sqljStmt.setString(9, elemPackageName);
 	_sqljStmt.setString(10, elemMethodName);
@@ -281,7 +281,7 @@ public class PlsqlTableType extends SqlCollectionType {
 	  System.out.print(elemTypeOwner + ",");
 	  System.out.print(elemPackageName + ",");
 	  System.out.print(elemTypeName + ",");
-	  System.out.print(elemTypeName2 + ",");
+	  System.out.print(elemDataType + ",");
 	  System.out.println(elemMethodName);
        }
         return iter;
@@ -377,10 +377,10 @@ public class PlsqlTableType extends SqlCollectionType {
                 m_elemTypePrecision = iter.ELEM_TYPE_PRECISION();
                 m_elemTypeScale = iter.ELEM_TYPE_SCALE();
 
-                // No target type name is given when the element type is registered.
-                String targetTypeName = null;
+                // No subname is given when the element type is registered.
+                String elemTypeSubname = null;
                 result = SqlType.addPlsqlDBType(elemSchemaName, elemTypeName,
-                                      targetTypeName, elemTypeMod, false,
+                                      elemTypeSubname, elemTypeMod, false,
                                       elemPackageName, elemMethod, elemMethodNo,
                                       elemTypeSequence, this);
                 if (JavaOptions.DEBUG()) {
