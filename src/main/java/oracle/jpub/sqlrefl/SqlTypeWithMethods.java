@@ -36,7 +36,7 @@ public abstract class SqlTypeWithMethods extends SqlTypeWithFields{
     {
 
       boolean accepted = true;
-      MethodFilter[] springFilters = null;
+      MethodFilter[] publisherFilters = null;
 
       // Without an instance filter every method starts as accepted.
       if (m_methodFilter != null)
@@ -46,11 +46,11 @@ public abstract class SqlTypeWithMethods extends SqlTypeWithFields{
   
       // All publisher-level filters must accept too; once accepted is false, the remaining filters
       // are not called.
-      if ((springFilters = Publisher.getMethodFilters()) != null)
+      if ((publisherFilters = Publisher.getMethodFilters()) != null)
       {
-        for (int i = 0; i < springFilters.length; i++)
+        for (int i = 0; i < publisherFilters.length; i++)
         {
-          accepted = accepted && springFilters[i].acceptMethod(m, isRaw);
+          accepted = accepted && publisherFilters[i].acceptMethod(m, isRaw);
         }
 
         return accepted;
@@ -119,15 +119,15 @@ public abstract class SqlTypeWithMethods extends SqlTypeWithFields{
           String methodName = rtMethodIter.METHOD_NAME();
           Integer methodNo = rtMethodIter.METHOD_NO();
 
-          boolean logInfo = true;
+          boolean nameAccepted = true;
               
           // check if the method should be reflected
           // the only info we have is the name - no class object yet
 
           if (m_methodFilter != null)
-            logInfo = m_methodFilter.acceptMethod(
+            nameAccepted = m_methodFilter.acceptMethod(
                         new Method(methodName, null, -1, null, null, null, null), true);
-          if (!logInfo)
+          if (!nameAccepted)
           {
             if (JavaOptions.DEBUG())
               System.out.println("[SqlTypeWithMethods] Method <" + methodName + "> not approved.");
