@@ -175,12 +175,12 @@ public class SqlStatementType extends SqlType
         closeResultSet(rset);
         rset = ps.executeQuery();
         ResultSetMetaData mdata = rset.getMetaData();
-        int count2 = mdata.getColumnCount(); 
+        int columnCount = mdata.getColumnCount(); 
 
-        Type[] sqltypes = new Type[count2];
-        String[] attrNames = new String[count2];
+        Type[] sqltypes = new Type[columnCount];
+        String[] attrNames = new String[columnCount];
  
-        for (int i = 1; i <= count2; i++) 
+        for (int i = 1; i <= columnCount; i++) 
         { 
           attrNames[i - 1] = mdata.getColumnName(i); 
           try 
@@ -285,35 +285,35 @@ public class SqlStatementType extends SqlType
 
   private static void bindNull(SqlType sqlType, int position, PreparedStatement ps) throws SQLException
   {
-    String returnTypeName = new JavaMap(sqlType).writeTypeName(sqlType);
+    String javaTypeName = new JavaMap(sqlType).writeTypeName(sqlType);
     int typecode = sqlType.getTypecode();
 
     // Primitive Java types cannot carry null, so they are bound as zero or false.
-    if (returnTypeName.equals("int")) 
+    if (javaTypeName.equals("int")) 
     { 
       ps.setInt(position, 0); 
     } 
-    else if (returnTypeName.equals("boolean")) 
+    else if (javaTypeName.equals("boolean")) 
     { 
       ps.setBoolean(position, false); 
     } 
-    else if (returnTypeName.equals("short")) 
+    else if (javaTypeName.equals("short")) 
     { 
       ps.setShort(position, (short)0); 
     } 
-    else if (returnTypeName.equals("byte")) 
+    else if (javaTypeName.equals("byte")) 
     { 
       ps.setByte(position, (byte)0); 
     } 
-    else if (returnTypeName.equals("double")) 
+    else if (javaTypeName.equals("double")) 
     { 
       ps.setDouble(position, (double)0); 
     } 
-    else if (returnTypeName.equals("float")) 
+    else if (javaTypeName.equals("float")) 
     { 
       ps.setFloat(position, (float)0); 
     } 
-    else if (returnTypeName.equals("long")) 
+    else if (javaTypeName.equals("long")) 
     { 
       ps.setLong(position, (long)0); 
     } 
