@@ -545,10 +545,10 @@ public class Doit {
   private static Vector parseFilter(String filter)
   {
     Vector names = new Vector();
-    Vector delims = new Vector();
+    Vector flags = new Vector();
     Vector types = new Vector();
     
-    Boolean returnValue = null;
+    Boolean allOrNone = null;
     
     if (filter != null)
     {
@@ -559,11 +559,11 @@ public class Doit {
         
         if ((tmp.equals("0")) || (tmp.equals("none")))
         {
-          returnValue = Boolean.FALSE;
+          allOrNone = Boolean.FALSE;
         }
         else if ((tmp.equals("1")) || (tmp.equals("all")))
         {
-          returnValue = Boolean.TRUE;
+          allOrNone = Boolean.TRUE;
         }
         else
         {
@@ -581,11 +581,11 @@ public class Doit {
            {
              if (tmp.charAt(index) == '-') { // exclusive 
                names.addElement(tmp.substring(0, index));
-               delims.addElement(Boolean.FALSE);
+               flags.addElement(Boolean.FALSE);
              }
              else if (tmp.charAt(index) == '+') { // inclusive
                names.addElement(tmp.substring(0, index));
-               delims.addElement(Boolean.TRUE);
+               flags.addElement(Boolean.TRUE);
              }
  
              // A trailing sign with nothing after it, as in "foo-", gives no mode, which later
@@ -600,7 +600,7 @@ public class Doit {
            else if (index < 0)// not specified
            {
              names.addElement(tmp);                                 
-             delims.addElement(Boolean.TRUE); // default is inclusive
+             flags.addElement(Boolean.TRUE); // default is inclusive
              types.addElement(null);
            }
          }
@@ -616,7 +616,7 @@ public class Doit {
         for(int i = 0; i < names.size(); i++)
         {
           m[i] = (String)names.elementAt(i);
-          d[i] = (Boolean)delims.elementAt(i);
+          d[i] = (Boolean)flags.elementAt(i);
           String type = (String)types.elementAt(i);
           
           // Unknown mode words are kept silently as Method.ALL; if several names are given, the
@@ -639,7 +639,7 @@ public class Doit {
         f.addElement(m);
         f.addElement(d);
         f.addElement(t);
-        f.addElement(returnValue);
+        f.addElement(allOrNone);
         
         return f;
       }
