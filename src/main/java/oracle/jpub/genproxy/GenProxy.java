@@ -908,7 +908,7 @@ public class GenProxy
 			// way.
 			for (int i = 0; i < files.size(); i++)
 			{
-				String clazz = (String) files.elementAt(i);
+				String clazz = files.elementAt(i);
 				if (!clazz.equals("javax.xml.rpc.Service")) // check if service class
 				{
 					SClass sclazz = resolver.getClass(clazz);
@@ -934,7 +934,7 @@ public class GenProxy
 		{
 			for (int i = 0; i < serviceClasses.size(); i++)
 			{
-				String sclz = (String) serviceClasses.elementAt(i);
+				String sclz = serviceClasses.elementAt(i);
          if ( JavaOptions.DEBUG() )
          {
             System.out.println("[GenProxy] " + sclz +" is a service class.");
@@ -1137,7 +1137,7 @@ public class GenProxy
         }
         m_main = new int[v.size()];
         for (int j = 0; j < v.size(); j++)
-          m_main[j] = ((Integer)v.elementAt(j)).intValue();
+          m_main[j] = v.elementAt(j).intValue();
       }
       else
       {
