@@ -409,8 +409,7 @@ public static class ClassFileReader
     { int interfaces_count= u2();
       Vector interfaces= new Vector();
       for (int ndx= 0; ndx<interfaces_count; ++ndx)
-      { int ndx2= u2();
-        interfaces.addElement(className(ndx2).replace('/','.')); }
+      { interfaces.addElement(className(u2()).replace('/','.')); }
       m_sclassInterfaces=
         new String[interfaces.size()];
       interfaces.copyInto(m_sclassInterfaces);

@@ -60,8 +60,7 @@ public class SMethod {
   {
     m_modifiers = cm.getModifiers();
     m_name = cm.getName();
-    Class type = cm.getReturnType();
-    m_returnType = Util.printClass(type);
+    m_returnType = Util.printClass(cm.getReturnType());
     m_parameterTypes = Util.getClasses(cm.getParameterTypes());
     m_throws = Util.getClasses(cm.getExceptionTypes());
     m_signature = Client.getSignature(cm.getParameterTypes());

@@ -312,8 +312,7 @@ public class Server {
         while ((c = getType(m_sa)) != null) {
             types.addElement(c);
         }
-        int n = types.size();
-        Class[] result = new Class[n];
+        Class[] result = new Class[types.size()];
         types.copyInto(result);
         return result;
     }
