@@ -26,6 +26,7 @@ import oracle.jpub.mesg.AbstractMessages;
 import oracle.jpub.mesg.JPubMessages;
 import oracle.jpub.mesg.Messages;
 import oracle.jpub.publish.JavaOptions;
+import oracle.jpub.reflect.Server;
 
 import sqlj.runtime.ExecutionContext;
 import sqlj.runtime.ref.ConnectionContextImpl;
@@ -484,12 +485,12 @@ public class GenProxy
       // The flags are added together as separate bits. With debug off and m_declaredOnly false,
       // the value is 1+4+8+16 = 29.
       options =
-          1 +
-            4 +
-            8 +
-            16 +
-            (JavaOptions.DEBUG() ? 64 : 0) + // debug or not
-            (m_declaredOnly ? 2 : 0); // declaredOnly or not
+          Server.FLAG_RESET +
+            Server.FLAG_STATIC_ONLY +
+            Server.FLAG_CLASSES_ONLY +
+            Server.FLAG_SERIALIZABLE_ARGUMENTS_ONLY +
+            (JavaOptions.DEBUG() ? Server.FLAG_DEBUG : 0) + // debug or not
+            (m_declaredOnly ? Server.FLAG_DECLARED_ONLY : 0); // declaredOnly or not
       try
       {
         stmt = cn2.prepareCall(sql);
@@ -738,9 +739,9 @@ public class GenProxy
 					String result = null;
 					// With debug off, this is 1+2+32 = 35.
 					int options =
-						1 + 2
-						+ 32 +
-						(JavaOptions.DEBUG() ? 64 : 0);
+						Server.FLAG_RESET + Server.FLAG_DECLARED_ONLY
+						+ Server.FLAG_TRANSITIVE_CLOSURE +
+						(JavaOptions.DEBUG() ? Server.FLAG_DEBUG : 0);
 					try
 					{
 						stmt = cn2.prepareCall(sql);
@@ -838,9 +839,9 @@ public class GenProxy
 						String result2 = null;
 						// With debug off, this is 2+32 = 34.
 						int options2 =
-								2 +
-								32 +
-                (JavaOptions.DEBUG() ? 64 : 0);
+								Server.FLAG_DECLARED_ONLY +
+								Server.FLAG_TRANSITIVE_CLOSURE +
+                (JavaOptions.DEBUG() ? Server.FLAG_DEBUG : 0);
 						try
 						{
 							stmt2 = cn.prepareCall(sql2);
