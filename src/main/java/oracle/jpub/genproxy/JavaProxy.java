@@ -45,9 +45,9 @@ public class JavaProxy
       if (!m_package.equals("")) 
       { out.append("package " + m_package + ";\n"); }
     } else {
-      String uClass = Util.getPackage(className);
-      if (uClass != null && !uClass.equals(""))
-      { out.append("package " + uClass + ";\n"); }
+      String packageName = Util.getPackage(className);
+      if (packageName != null && !packageName.equals(""))
+      { out.append("package " + packageName + ";\n"); }
     }
     out.append("\n");
   }

@@ -475,13 +475,13 @@ public class PlsqlProxy
          mySignature[i] = methodParamTypes[i];
 
       // local variable names passed to the port, and parameter names of the generated method
-      String mySignatureClassName[] = new String[methodParamTypes.length];
-      String mySignatureClassName2[] = new String[methodParamTypes.length];
+      String argNames[] = new String[methodParamTypes.length];
+      String paramNames[] = new String[methodParamTypes.length];
 
       for (int i = 0; i < methodParamTypes.length; i++)
       {
-         mySignatureClassName[i] = "p" + i;
-         mySignatureClassName2[i] = "p" + i;
+         argNames[i] = "p" + i;
+         paramNames[i] = "p" + i;
       }
 
       String arrExceptions[] = method.getExceptionTypes();
@@ -493,11 +493,11 @@ public class PlsqlProxy
             mySignature[i] = "oracle.sql.STRUCT";
             // The STRUCT arrives under __jPt_<i>, and a bean named p<i> is built from it. The port
             // call always passes p<i>.
-            mySignatureClassName2[i] = "__jPt_" + i;
+            paramNames[i] = "__jPt_" + i;
             needStruct = true;
          }
          
-         m_javaCode.append(Util.printClass(mySignature[i]) + " " + mySignatureClassName2[i]);
+         m_javaCode.append(Util.printClass(mySignature[i]) + " " + paramNames[i]);
 
          if (m_oracleSoap)
          {
@@ -562,7 +562,7 @@ public class PlsqlProxy
       
       // WRAP UP ANY INCOMING STRUCTS INTO CORRESPONDING BEANS.  CREATE LOCAL
       // VARIABLES FOR THE LATER METHOD INVOCATION
-      for (int i = 0; i < mySignatureClassName.length; i++)
+      for (int i = 0; i < argNames.length; i++)
       {
          if ("oracle.sql.STRUCT".equals(mySignature[i]))
          {
@@ -571,7 +571,7 @@ public class PlsqlProxy
                String p = Util.printClass(methodParamTypes[i]);
 
                // create the local bean
-               m_javaCode.append("      " + p + " " + mySignatureClassName[i] + " = new " + p + "();\n");
+               m_javaCode.append("      " + p + " " + argNames[i] + " = new " + p + "();\n");
          
                // Loop through and copy the inputs into the bean
                BeanInfo bi;
@@ -605,14 +605,14 @@ public class PlsqlProxy
                      // the attribute is cast straight to the property type.
                      if (propObject != null)
                      {
-                        m_javaCode.append("      " + mySignatureClassName[i] + ".set" + prop3 + "(((" + propObject + ") " +
-                                          mySignatureClassName2[i] + ".getAttributes()[" + index++ + "]).");
+                        m_javaCode.append("      " + argNames[i] + ".set" + prop3 + "(((" + propObject + ") " +
+                                          paramNames[i] + ".getAttributes()[" + index++ + "]).");
                         m_javaCode.append(Util.getPrimitiveGetter(propType) + "());\n");
                      }
                      else
                      {
-                        m_javaCode.append("      " + mySignatureClassName[i] + ".set" + prop3 + "((" + propType + ") " +
-                                          mySignatureClassName2[i] + ".getAttributes()[" + index++ + "]);\n");
+                        m_javaCode.append("      " + argNames[i] + ".set" + prop3 + "((" + propType + ") " +
+                                          paramNames[i] + ".getAttributes()[" + index++ + "]);\n");
                      }
                   } 
                }
@@ -642,7 +642,7 @@ public class PlsqlProxy
 
       for (int i = 0; i < methodParamTypes.length; i++)
       {
-         m_javaCode.append(mySignatureClassName[i]);
+         m_javaCode.append(argNames[i]);
 
          if (i < methodParamTypes.length - 1)
             m_javaCode.append(",");

@@ -38,10 +38,10 @@ public class Client
   static Object deserialize(byte[] val)
     throws IOException, ClassNotFoundException
   {
-    ByteArrayInputStream baos = new ByteArrayInputStream(val);
-    ObjectInputStream oos = new ObjectInputStream(baos);
-    Object result = oos.readObject();
-    oos.close();
+    ByteArrayInputStream bais = new ByteArrayInputStream(val);
+    ObjectInputStream ois = new ObjectInputStream(bais);
+    Object result = ois.readObject();
+    ois.close();
     return result;
   }
 
