@@ -44,15 +44,15 @@ public class SMethod {
     int k2 = sig.indexOf(")");
     int k3 = sig.indexOf(" ");
     int kth = sig.indexOf(" throws ");
-    String s1 = sig.substring(k1+1,k2);
+    String paramList = sig.substring(k1+1,k2);
     // Return text ends at the first space, which is normally the one before "throws".
-    String s2 = (k3<0 ? sig.substring(k2+1) : sig.substring(k2+1,k3));
-    String s3 = (kth<0 ? "" : sig.substring(kth+" throws ".length()));
+    String returnText = (k3<0 ? sig.substring(k2+1) : sig.substring(k2+1,k3));
+    String throwsList = (kth<0 ? "" : sig.substring(kth+" throws ".length()));
     m_modifiers = Modifier.PUBLIC + (isStatic ? Modifier.STATIC : 0);
     m_name = sig.substring(0,k1);
-    m_returnType = (s2.equals("") ? "void" : s2);
-    m_parameterTypes = Util.getClasses(s1);
-    m_throws = Util.getClasses(s3);
+    m_returnType = (returnText.equals("") ? "void" : returnText);
+    m_parameterTypes = Util.getClasses(paramList);
+    m_throws = Util.getClasses(throwsList);
     m_signature = Client.getSignature(m_parameterTypes);
   }
 

@@ -63,13 +63,13 @@ public class JPubMessages extends Messages
     // first successful load, later calls ignore the filename argument and reuse the cached bundle.
     // The check and assignment are not synchronized, so concurrent first calls may each load the
     // bundle; the last assignment wins.
-    if (b == null)
+    if (bundle == null)
     {
       try
       {
-        // A failed lookup leaves b null, so the next call tries again instead of caching the
+        // A failed lookup leaves bundle null, so the next call tries again instead of caching the
         // failure.
-        b = ResourceBundle.getBundle(filename);
+        bundle = ResourceBundle.getBundle(filename);
       }
       catch (Exception e)
       {
@@ -83,7 +83,7 @@ public class JPubMessages extends Messages
       // The text is a MessageFormat pattern: {0}, {1}... are replaced by the elements of a in
       // order. A single quote in the text starts a quoted section, so an apostrophe must be
       // written as two quotes to print literally.
-      return MessageFormat.format(b.getString(mid), a);
+      return MessageFormat.format(bundle.getString(mid), a);
     }
     catch (Exception e)
     {
@@ -96,7 +96,7 @@ public class JPubMessages extends Messages
    * Shared cache for msg(String, String, Object[]); it stays null until the first successful
    * lookup.
    */
-  private static ResourceBundle b;
+  private static ResourceBundle bundle;
 
   /**
    * Base name only; ResourceBundle picks the locale variant, such as the _ca suffix, from the
