@@ -9,6 +9,7 @@ import oracle.sqlj.codegen.engine.CGExpr;
 import oracle.sqlj.codegen.engine.CGString;
 
 import sqlj.runtime.profile.SetTransactionDescriptor;
+import sqlj.semantics.sql.SQLUtil;
 import sqlj.syntax.ExecElem;
 
 /**
@@ -32,7 +33,7 @@ public class TransactionStatement extends Generator
     // the end.
     int op = elem.getSQL().getOperationType();
 
-    if (op == 11) // COMMIT
+    if (op == SQLUtil.COMMIT)
     {
       // In JDBC-only mode the generated code calls the connection directly. Otherwise it calls
       // through the execution context with the connection context as the argument.
@@ -44,7 +45,7 @@ public class TransactionStatement extends Generator
         out.println
           ( "  " + opctx + "." + mdname + "(" + connctx + ");" );
     }
-    else if (op == 12) // ROLLBACK
+    else if (op == SQLUtil.ROLLBACK)
     {
       CGString savepoint = null;
 
@@ -125,7 +126,7 @@ public class TransactionStatement extends Generator
                       + connctx + ").getSavepoint(" + savepoint + ")); ");
       }        
     }
-    else if (op == 17) // SET TRANSACTION
+    else if (op == SQLUtil.SET_TRANSACTION)
     {
       // The descriptor is cast without a check, so a SET TRANSACTION statement must always carry a
       // SetTransactionDescriptor.
@@ -165,7 +166,7 @@ public class TransactionStatement extends Generator
           desc.getIsolationLevel() != 0)
         out.println("}");
     }
-    else if (op == 20) // SAVEPOINT
+    else if (op == SQLUtil.SAVEPOINT)
     {
       // Parse the Savepoint statement string.
       StringTokenizer stmt = 
@@ -215,7 +216,7 @@ public class TransactionStatement extends Generator
           }
       }
     }
-    else if (op == 22) // RELEASE SAVEPOINT
+    else if (op == SQLUtil.RELEASE_SAVEPOINT)
     {
       // Parse the Release Savepoint statement string.
       StringTokenizer stmt = 
