@@ -145,13 +145,13 @@ public class TransactionStatement extends Generator
 
       // Isolation codes 1, 2, 4 and 8 map to the JDBC constants named on each line. Any other
       // value emits no isolation call.
-      if (desc.getIsolationLevel() == 2)
+      if (desc.getIsolationLevel() == java.sql.Connection.TRANSACTION_READ_COMMITTED)
         out.println("  " + connection + ".setTransactionIsolation(java.sql.Connection.TRANSACTION_READ_COMMITTED);");
-      if (desc.getIsolationLevel() == 1)
+      if (desc.getIsolationLevel() == java.sql.Connection.TRANSACTION_READ_UNCOMMITTED)
         out.println("  " + connection + ".setTransactionIsolation(java.sql.Connection.TRANSACTION_READ_UNCOMMITTED);");
-      if (desc.getIsolationLevel() == 4)
+      if (desc.getIsolationLevel() == java.sql.Connection.TRANSACTION_REPEATABLE_READ)
         out.println("  " + connection + ".setTransactionIsolation(java.sql.Connection.TRANSACTION_REPEATABLE_READ);");
-      if (desc.getIsolationLevel() == 8)
+      if (desc.getIsolationLevel() == java.sql.Connection.TRANSACTION_SERIALIZABLE)
         out.println("  " + connection + ".setTransactionIsolation(java.sql.Connection.TRANSACTION_SERIALIZABLE);");
 
       // Access mode 1 emits setReadOnly(true) and 2 emits setReadOnly(false). Any other value

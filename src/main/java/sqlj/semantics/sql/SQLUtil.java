@@ -1,5 +1,6 @@
 package sqlj.semantics.sql;
 
+import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
@@ -236,10 +237,10 @@ public class SQLUtil
       return null;
     String text = " " + String.join(" ", words()) + " ";
     int access = text.contains(" READ ONLY ") ? 1 : text.contains(" READ WRITE ") ? 2 : 3;
-    int isolation = text.contains(" LEVEL READ UNCOMMITTED ") ? 1
-                  : text.contains(" LEVEL READ COMMITTED ") ? 2
-                  : text.contains(" LEVEL REPEATABLE READ ") ? 4
-                  : text.contains(" LEVEL SERIALIZABLE ") ? 8 : 0;
+    int isolation = text.contains(" LEVEL READ UNCOMMITTED ") ? Connection.TRANSACTION_READ_UNCOMMITTED
+                  : text.contains(" LEVEL READ COMMITTED ") ? Connection.TRANSACTION_READ_COMMITTED
+                  : text.contains(" LEVEL REPEATABLE READ ") ? Connection.TRANSACTION_REPEATABLE_READ
+                  : text.contains(" LEVEL SERIALIZABLE ") ? Connection.TRANSACTION_SERIALIZABLE : 0;
     return new SetTransactionDescriptor(access, isolation);
   }
 }
