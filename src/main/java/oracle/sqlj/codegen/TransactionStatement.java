@@ -59,11 +59,11 @@ public class TransactionStatement extends Generator
 
       while (stmt.hasMoreTokens())
       {
-        String blob = stmt.nextToken();
+        String word = stmt.nextToken();
         // WORK is optional noise and does not change the generated call.
-        if (blob.equalsIgnoreCase("WORK"))
+        if (word.equalsIgnoreCase("WORK"))
           continue;
-        if (blob.equalsIgnoreCase("SAVEPOINT"))
+        if (word.equalsIgnoreCase("SAVEPOINT"))
         {
           // Throws NoSuchElementException if SAVEPOINT is the last token. The last SAVEPOINT
           // clause seen wins.
