@@ -186,8 +186,7 @@ public class Generator
   /** Writes an executable statement as a block. */
   public static void generate(ExecElem elem, PrintWriter out) throws SQLException
   {
-    SQLUtil sql = elem.getSQL();
-    int op = sql.getOperationType();
+    int op = elem.getSQL().getOperationType();
     out.println("{");
     if (op > SQLUtil.BLOCK)
       TransactionStatement.generate(elem, out);

@@ -275,8 +275,7 @@ public class SQLMonitor
         cl != null ? cl.getResourceAsStream(name) : ClassLoader.getSystemResourceAsStream(name);
       if (is == null) 
       {
-        File f = new File(fileName);
-        lnr = new LineNumberReader (new InputStreamReader(new FileInputStream(f)));    
+        lnr = new LineNumberReader (new InputStreamReader(new FileInputStream(new File(fileName))));    
       }
       else
         lnr = new LineNumberReader (new InputStreamReader(is));    
@@ -297,8 +296,7 @@ public class SQLMonitor
   private static String getMonitorPropFile ()
   {
     if (m_instrumentApp != null) {
-      String monitorPropFile = m_instrumentApp.replace('.','/') + ".properties";
-      return monitorPropFile;
+      return m_instrumentApp.replace('.','/') + ".properties";
     }
     else
       return null;
@@ -360,9 +358,8 @@ public class SQLMonitor
     if (traceDir == null)
       return null;
     
-    File cwd = new File(traceDir);
     // list() returns null when the path is not a readable directory.
-    String[] files = cwd.list();
+    String[] files = new File(traceDir).list();
     if (files == null)
       return null;
     
@@ -400,8 +397,7 @@ public class SQLMonitor
           Parse        1      0.00       0.00          0          0          0           0
       */
       String cmd = "tkprof " + files[i] + " " + files[i] + ".prf";
-      Runtime run = Runtime.getRuntime();
-      Process pr = run.exec(cmd);
+      Process pr = Runtime.getRuntime().exec(cmd);
       pr.waitFor();
       
       LineNumberReader 
