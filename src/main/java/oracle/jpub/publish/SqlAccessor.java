@@ -22,34 +22,34 @@ public class SqlAccessor extends Accessor
 
 
   private String getterDecl(
-    String sql_type, int sql_mod, String var_name,
-    String prop_name, int nullable, int extype,
-    String inherit_package, String[] types, Vector users)
+    String javaType, int javaTypecode, String var_name,
+    String prop_name, int index, int attrIndex,
+    String prefix, String[] types, Vector users)
   {
     // When the type has an OUT_ERROR property, only a comment holding the error message is
     // returned, and nothing is added to types or users.
-    String prop = StyleMap.findProp(sql_type, StyleMap.OUT_ERROR, null,
+    String prop = StyleMap.findProp(javaType, StyleMap.OUT_ERROR, null,
                                     null, null);
     if (prop != null)
-      return "// "+JPubMessages.getterOutError(sql_type, prop);
-    prop = "  "+JavaPublisher.getAccess() + sql_type
-                   + " " + inherit_package + "get"+prop_name+"()";
+      return "// "+JPubMessages.getterOutError(javaType, prop);
+    prop = "  "+JavaPublisher.getAccess() + javaType
+                   + " " + prefix + "get"+prop_name+"()";
     types[0] += prop+"; \n";
     // Getter entries hold just the method name, e.g. "inh_getName" for prefix "inh_" and property
     // "Name"; setter entries also hold the parameter type.
-    users.addElement(new String[] {inherit_package + "get"+prop_name});
+    users.addElement(new String[] {prefix + "get"+prop_name});
     return prop + "\n  { return m_" + var_name + "; }";
   }
 
-  protected Accessor newAccessor(String sql_type, int nullable, 
+  protected Accessor newAccessor(String javaType, int javaTypecode, 
                                  String var_name, String prop_name,
-                                 int nullable2, int extype,
-                                 String inherit_package)
+                                 int index, int attrIndex,
+                                 String prefix)
   {
-    // A variable name of "null" yields an accessor that carries only the SQL type, with no getter,
+    // A variable name of "null" yields an accessor that carries only the Java type, with no getter,
     // setter or subclass code.
     if (var_name.equals("null"))
-      return new SqlAccessor(sql_type, "", "", null,
+      return new SqlAccessor(javaType, "", "", null,
                              "", "", null, "");
     else
     {
@@ -57,12 +57,12 @@ public class SqlAccessor extends Accessor
       // properties[0], subclass_helper[0] and sub_properties[0].
       String[] properties = {""};
       Vector users = new Vector();
-      String API = getterDecl(sql_type, nullable, var_name, prop_name,
-                              nullable2, extype, inherit_package, properties,
+      String API = getterDecl(javaType, javaTypecode, var_name, prop_name,
+                              index, attrIndex, prefix, properties,
                               users);
       API += "\n\n";
-      API += setterDecl(sql_type, nullable, var_name, prop_name, 
-                        nullable2, extype, inherit_package, properties, users);
+      API += setterDecl(javaType, javaTypecode, var_name, prop_name, 
+                        index, attrIndex, prefix, properties, users);
       API += "\n\n";
       // The Vectors are copied into String[][] because that is the form the superclass constructor
       // takes.
@@ -73,34 +73,34 @@ public class SqlAccessor extends Accessor
       Vector sub_users = new Vector();
       String subclass_helper[] = {""};
       String sub_type_decl =
-        subclassDecl(sql_type, var_name, prop_name, inherit_package,
+        subclassDecl(javaType, var_name, prop_name, prefix,
                      sub_properties, sub_users, subclass_helper);
       String[][] sub_impl = new String[sub_users.size()][];
       for (int i = 0; i < sub_users.size(); i++)
         sub_impl[i] = (String[])sub_users.elementAt(i);
-      return new SqlAccessor(sql_type, API, properties[0], impl,
+      return new SqlAccessor(javaType, API, properties[0], impl,
                              sub_type_decl, sub_properties[0], sub_impl,
                              subclass_helper[0]);
     }
   }
   
   private String setterDecl(
-    String sql_type, int sql_mod, String var_name,
-    String prop_name, int nullable, int extype,
-    String inherit_package, String[] types, Vector users)
+    String javaType, int javaTypecode, String var_name,
+    String prop_name, int index, int attrIndex,
+    String prefix, String[] types, Vector users)
   {
     // Like the getter, an IN_ERROR property replaces the setter with a comment and records
     // nothing.
-    String prop = StyleMap.findProp(sql_type, StyleMap.IN_ERROR, null,
+    String prop = StyleMap.findProp(javaType, StyleMap.IN_ERROR, null,
                                     null, null);
     if (prop != null)
-      return "// "+JPubMessages.setterInError(sql_type, prop);
+      return "// "+JPubMessages.setterInError(javaType, prop);
 
-    prop = "  "+JavaPublisher.getAccess() + "void " + inherit_package
-                + "set"+prop_name+"(" + sql_type
+    prop = "  "+JavaPublisher.getAccess() + "void " + prefix
+                + "set"+prop_name+"(" + javaType
                 + " " + var_name + ")";
     types[0] += prop+"; \n";
-    users.addElement(new String[] {inherit_package + "set"+prop_name, sql_type});
+    users.addElement(new String[] {prefix + "set"+prop_name, javaType});
      
     return prop + "\n  { m_" + var_name
                 + " = " + var_name + "; }";
@@ -111,7 +111,7 @@ public class SqlAccessor extends Accessor
    *
    * The bean subclass is generated inside a comment if both the subclass
    * generation mode is not 4 <b>and</b> the accessor is not being
-   * overridden (inherit_package is empty).
+   * overridden (prefix is empty).
    *
    * <pre>
    * getUserAccess() void setXXX(type var)
@@ -131,37 +131,37 @@ public class SqlAccessor extends Accessor
    * </pre>
    */
   private String subclassDecl(
-    String sql_type, String var_name, String prop_name, 
-    String inherit_package, String[] types, Vector users,
+    String javaType, String var_name, String prop_name, 
+    String prefix, String[] types, Vector users,
     String[] helper_impl)
   {
     String comment1 = "";
     String comment2 = "\n";
-    // This stays the SQL type unless an IN style map supplies a target type; the user setter's
+    // This stays the Java type unless an IN style map supplies a target type; the user setter's
     // parameter uses it.
-    String in = sql_type; // untranslated in
-    String setBody = " { super."+inherit_package + "set"+prop_name
+    String in = javaType; // untranslated in
+    String setBody = " { super."+prefix + "set"+prop_name
                      +"("+var_name+"); }\n";
     String helperField = null; // helper field
     String helperSetFlag = null;
     // The subclass is emitted inside a comment unless the generation mode is 4 or an inherited
     // accessor is being overridden.
     if (JavaPublisher.getGenerateSubclass() != Options.GENERATE_SUBCLASS_CALL_SUPER
-        && inherit_package.equals(""))
+        && prefix.equals(""))
     {
       comment1 = "/*\n";
       comment2 = " */\n";
     }
-    if (!inherit_package.equals(""))
+    if (!prefix.equals(""))
     {
-      StyleMap sm = StyleMap.getStyleMap(sql_type, StyleMap.IN);
+      StyleMap sm = StyleMap.getStyleMap(javaType, StyleMap.IN);
       if (sm != null)
       {
         StyleMap.addUsedStyleMap(sm);
-        in = sm.getTargetType(sql_type);
+        in = sm.getTargetType(javaType);
         String invar = "__jPt_0";
         // check if the conversion needs the connection instance
-        String jConv = StyleMap.findProp(sql_type, StyleMap.IN, invar,
+        String jConv = StyleMap.findProp(javaType, StyleMap.IN, invar,
                                          var_name, null);
         // In bean mode, a conversion that needs the connection cannot run inside the setter. The
         // value is kept in a helper field with a flag, and the conversion is appended to
@@ -181,69 +181,69 @@ public class SqlAccessor extends Accessor
              + "  boolean " + helperSetFlag + " = false;\n";
           // The conversion is looked up again so that it reads from the helper field rather than
           // from the setter parameter.
-          jConv = StyleMap.findProp(sql_type, StyleMap.IN, invar,
+          jConv = StyleMap.findProp(javaType, StyleMap.IN, invar,
                                     helperField, null);
           helper_impl[0] += "   if (" +helperSetFlag + ")\n"
-                      + "   { " + sql_type + " __jPt_0;\n"
+                      + "   { " + javaType + " __jPt_0;\n"
                       + "  "+jConv
-                      + "     super."+inherit_package + "set"+prop_name
+                      + "     super."+prefix + "set"+prop_name
                                     +"(__jPt_0); \n"
                       + "     " + helperSetFlag + " = false;\n"
                       + "   };\n";
         }
         else
         {
-          setBody = "  { \n   " + sql_type + " " + invar + ";\n"
+          setBody = "  { \n   " + javaType + " " + invar + ";\n"
              + jConv
-             + "   super."+inherit_package + "set"+prop_name
+             + "   super."+prefix + "set"+prop_name
                           +"("+invar+"); \n  }\n";
         }
       }
     }
-    String out = sql_type; // untranslated out
-    String getBody = "  { return super."+inherit_package +"get"+prop_name
+    String out = javaType; // untranslated out
+    String getBody = "  { return super."+prefix +"get"+prop_name
       +"(); }\n";
-    if (!inherit_package.equals(""))
+    if (!prefix.equals(""))
     {
       String return_dir = StyleMap.RETURN;
       // A RETURN style map is preferred and OUT is the fallback; return_dir keeps the direction
       // that matched so that the conversion lookup below uses it too.
-      StyleMap sm = StyleMap.getStyleMap(sql_type, return_dir);
+      StyleMap sm = StyleMap.getStyleMap(javaType, return_dir);
       if (sm ==null)
       {
         return_dir = StyleMap.OUT;
-        sm = StyleMap.getStyleMap(sql_type, return_dir);
+        sm = StyleMap.getStyleMap(javaType, return_dir);
       }
       if (sm != null)
       {
         StyleMap.addUsedStyleMap(sm);
-        out = sm.getTargetType(sql_type);
+        out = sm.getTargetType(javaType);
         String invar = "__jRt_0";
         String outvar = "__jRt_1";
         // The getter returns the stored helper value directly only while the flag is set, and only
         // when the input and output types match; otherwise no shortcut is emitted.
-        String invar1 = !StyleMap.getGenerateBean() ||
-                        helperSetFlag == null ||
-                        !in.equals(out) ?
-                        "" :
-                        "   if (" + helperSetFlag + ") return " +
-                          helperField + ";\n";
+        String helperShortcut = !StyleMap.getGenerateBean() ||
+                                helperSetFlag == null ||
+                                !in.equals(out) ?
+                                "" :
+                                "   if (" + helperSetFlag + ") return " +
+                                  helperField + ";\n";
 
         getBody = "  {\n"
-           + invar1
-           + "   "+sql_type + " "+invar+";\n"
+           + helperShortcut
+           + "   "+javaType + " "+invar+";\n"
            + "   "+invar+" = super."
-           +inherit_package+"get"+prop_name+"(); \n"
+           +prefix+"get"+prop_name+"(); \n"
            + "    "+out + " "+outvar+";\n"
-           + StyleMap.findProp(sql_type, return_dir, invar, outvar, null)
+           + StyleMap.findProp(javaType, return_dir, invar, outvar, null)
            + "   return "+outvar+";\n  }\n";
       }
     }
     
     String jpub_type_decl = "";
-    String jpub_in_error = StyleMap.findProp(sql_type, StyleMap.IN_ERROR,
+    String jpub_in_error = StyleMap.findProp(javaType, StyleMap.IN_ERROR,
                                              null, null, null);
-    String jpub_out_error = StyleMap.findProp(sql_type, StyleMap.OUT_ERROR,
+    String jpub_out_error = StyleMap.findProp(javaType, StyleMap.OUT_ERROR,
                                               null, null, null);
     String jpub_setter = "  "+JavaPublisher.getUserAccess() + "void " + "set"+prop_name+"("
                 + in + " " + var_name + ")\n";
