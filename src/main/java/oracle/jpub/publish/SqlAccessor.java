@@ -9,15 +9,15 @@ import oracle.jpub.sqlrefl.Accessor;
 public class SqlAccessor extends Accessor
 {
   public SqlAccessor() {}
-  private SqlAccessor(String sql_decl, String sql_body, String sql_sub_type,
-                      String[][] sql_sub_decl,
-                      String jpub_type_decl, String jpub_sub_type_decl,
-                      String[][] jpub_sub_decl,
-                      String jpub_helper_decl)
+  private SqlAccessor(String javaTypeName, String declaration, String declarationSig,
+                      String[][] declarationSigArr,
+                      String declaration2, String declarationSig2,
+                      String[][] declarationSig2Arr,
+                      String userSetterHelper)
   {
-    super(sql_decl, sql_body, sql_sub_type, sql_sub_decl,
-          jpub_type_decl, jpub_sub_type_decl, jpub_sub_decl,
-          jpub_helper_decl);
+    super(javaTypeName, declaration, declarationSig, declarationSigArr,
+          declaration2, declarationSig2, declarationSig2Arr,
+          userSetterHelper);
   }
 
 
