@@ -27,7 +27,7 @@ public class CustomAccessor extends Accessor
    * getter method.
    */
   private String getterDecl
-    (String JavaType, int SQLType, String sql_name, String attr_name, int ObjectIndicator
+    (String JavaType, int javaTypecode, String sql_name, String attr_name, int index
     , int attr_NumType, String userSubclass, String[] getterDecl, Vector classDecl)
   {
     String outError = null;
@@ -43,17 +43,17 @@ public class CustomAccessor extends Accessor
       classDecl.addElement(new String[]{userSubclass+"get"+attr_name} );
     }
     // type codes 7..21 are accessed through the Oracle-specific attribute methods
-    if (SQLType >= 7 && SQLType <= 21) {
+    if (javaTypecode >= 7 && javaTypecode <= 21) {
       return getterDeclHelper(JavaType, attr_name, attr_NumType, userSubclass, getterDecl, "Oracle");
     }
     else
     // 2: double, 3: float, 4: int
-    if (SQLType == 2 ||
-        SQLType == 3 ||
-        SQLType == 4)
-      return jdbcGetterDecl(JavaType, SQLType, attr_name, attr_NumType, userSubclass, getterDecl);
+    if (javaTypecode == 2 ||
+        javaTypecode == 3 ||
+        javaTypecode == 4)
+      return jdbcGetterDecl(JavaType, javaTypecode, attr_name, attr_NumType, userSubclass, getterDecl);
     // 5: short
-    else if (SQLType == 5) {
+    else if (javaTypecode == 5) {
       // Code 5 has its own getter that narrows the boxed Integer to short. The setter, however,
       // shares jdbcSetterDecl, which wraps the value in new Integer(...).
       return shortGetterDecl(attr_name, attr_NumType, userSubclass, getterDecl);
@@ -114,13 +114,13 @@ public class CustomAccessor extends Accessor
    * getter method decl for corresponding JDBC type.
    */
   private static String jdbcGetterDecl
-    (String JavaType, int SQLType, String attr_name, int attr_NumType, String userSubclass, String[] getterDecl) 
+    (String JavaType, int javaTypecode, String attr_name, int attr_NumType, String userSubclass, String[] getterDecl) 
   {
     // Any code other than 2 or 3 maps to Integer. The generated call becomes e.g. ((Double)
     // _struct.getAttribute(n)).doubleValue() when JavaType is "double".
-    String squalName = (SQLType == 2) ? "Double" : 
-                       (SQLType == 3) ? "Float" : 
-                       "Integer";
+    String wrapperClass = (javaTypecode == 2) ? "Double" : 
+                          (javaTypecode == 3) ? "Float" : 
+                          "Integer";
 
     String full_decl =
           "  "+JavaPublisher.getAccess() + JavaType + " " +
@@ -129,17 +129,17 @@ public class CustomAccessor extends Accessor
     // update getterDecl info
     getterDecl[0] += full_decl + ";\n";
     return full_decl +
-            "\n  { return ((" + squalName + ") " +
+            "\n  { return ((" + wrapperClass + ") " +
             "_struct.getAttribute(" + attr_NumType + "))." + 
             JavaType + "Value(); }";
   }
 
   private static String jdbcSetterDecl
-    (String JavaType, int SQLType, String input_name, String attr_name, int attr_NumType, String userSubclass, String[] setterDecl) 
+    (String JavaType, int javaTypecode, String input_name, String attr_name, int attr_NumType, String userSubclass, String[] setterDecl) 
   {
-    String squalName = (SQLType == 2) ? "Double" : 
-                       (SQLType == 3) ? "Float" : 
-                       "Integer";
+    String wrapperClass = (javaTypecode == 2) ? "Double" : 
+                          (javaTypecode == 3) ? "Float" : 
+                          "Integer";
 
     String full_decl =
           "  "+JavaPublisher.getAccess() + "void " +
@@ -150,7 +150,7 @@ public class CustomAccessor extends Accessor
     setterDecl[0] += full_decl + ";\n";
     return full_decl +
             "\n  { _struct.setAttribute(" + attr_NumType + ", " +
-            "new "+squalName+"(" + input_name + ")); }";
+            "new "+wrapperClass+"(" + input_name + ")); }";
   }
 
 
@@ -158,8 +158,8 @@ public class CustomAccessor extends Accessor
    * Creates an accessor holding the generated getter, setter and subclass declarations.
    */
   protected Accessor newAccessor
-         (String JavaType, int SQLType, String sql_name, String attr_name
-         ,int ObjectIndicator, int attr_NumType, String userSubclass)
+         (String JavaType, int javaTypecode, String sql_name, String attr_name
+         ,int index, int attr_NumType, String userSubclass)
   {
     String source;
 
@@ -177,14 +177,14 @@ public class CustomAccessor extends Accessor
     Vector classDecl = new Vector();
     String input_name = sql_name;
     String[] getterDecl = {""};
-    getter= getterDecl(JavaType,SQLType, input_name ,attr_name
-                       ,ObjectIndicator, attr_NumType ,userSubclass, getterDecl
+    getter= getterDecl(JavaType,javaTypecode, input_name ,attr_name
+                       ,index, attr_NumType ,userSubclass, getterDecl
                        ,classDecl);
     source = getter+"\n\n";
     // The setter records its declaration into the same getterDecl array as the getter, so
     // getterDecl[0] ends up holding both signatures, each terminated by ";\n".
-    source += setterDecl(JavaType,SQLType, input_name ,attr_name
-                       ,ObjectIndicator, attr_NumType ,userSubclass, getterDecl 
+    source += setterDecl(JavaType,javaTypecode, input_name ,attr_name
+                       ,index, attr_NumType ,userSubclass, getterDecl 
                        ,classDecl);
     source += "\n\n";
     String[][] getterProps = new String[classDecl.size()][];
@@ -207,21 +207,21 @@ public class CustomAccessor extends Accessor
                               ,getterProps, personalSubclass,
                               subclassDecl[0], subclassProps, 
                               setMethodDecl[0], 
-                              serializableWriteDecl(JavaType, SQLType, sql_name, attr_name, ObjectIndicator, attr_NumType),
-                              serializableReadDecl(JavaType, SQLType, sql_name, attr_name, ObjectIndicator, attr_NumType),
-                              serializableConnectDecl(JavaType, SQLType, sql_name, attr_name, ObjectIndicator, attr_NumType)
+                              serializableWriteDecl(JavaType, javaTypecode, sql_name, attr_name, index, attr_NumType),
+                              serializableReadDecl(JavaType, javaTypecode, sql_name, attr_name, index, attr_NumType),
+                              serializableConnectDecl(JavaType, javaTypecode, sql_name, attr_name, index, attr_NumType)
                               ); 
   }
 
   protected String serializableConnectDecl
-    (String JavaType, int SQLType, String sql_name, String attr_name
-  , int ObjectIndicator, int attr_NumType) 
+    (String JavaType, int javaTypecode, String sql_name, String attr_name
+  , int index, int attr_NumType) 
   {
      String o = "";
      if (JavaPublisher.isSerializable()) {
        // Only code 22 attributes get a connection-restore call after deserialization, and the call
        // is guarded against a null value.
-       if (SQLType == 22) o = 
+       if (javaTypecode == 22) o = 
            "    if (get"+attr_name+"()!=null) " +
            "get"+attr_name+"()."+JavaPublisher.RESTORE_CONNECTION+"(conn);";
      }
@@ -229,8 +229,8 @@ public class CustomAccessor extends Accessor
   }
 
   protected String serializableReadDecl
-    (String JavaType, int SQLType, String sql_name, String attr_name
-  , int ObjectIndicator, int attr_NumType) 
+    (String JavaType, int javaTypecode, String sql_name, String attr_name
+  , int index, int attr_NumType) 
   {
      String o = "";
 
@@ -264,8 +264,8 @@ public class CustomAccessor extends Accessor
   }
 
   protected String serializableWriteDecl
-    (String JavaType, int SQLType, String sql_name, String attr_name
-  , int ObjectIndicator, int attr_NumType) 
+    (String JavaType, int javaTypecode, String sql_name, String attr_name
+  , int index, int attr_NumType) 
   {
      String o = "";
 
@@ -310,8 +310,8 @@ public class CustomAccessor extends Accessor
   /**
    * setter method.
    */
-  private static String setterDecl(String JavaType, int SQLType
-                        ,String sql_name, String attr_name, int ObjectIndicator
+  private static String setterDecl(String JavaType, int javaTypecode
+                        ,String sql_name, String attr_name, int index
                 ,int attr_NumType, String userSubclass, String[] setterDecl,
             Vector classDecl)
   {
@@ -325,16 +325,16 @@ public class CustomAccessor extends Accessor
                                          ,JavaType});
     }
     // type codes 7..21 are accessed through the Oracle-specific attribute methods
-    if (SQLType >= 7 && SQLType <= 21) {
+    if (javaTypecode >= 7 && javaTypecode <= 21) {
       return setterDeclHelper(JavaType,sql_name,attr_name,attr_NumType,userSubclass,setterDecl,"Oracle");
     }
     else
     // 2: double, 3: float, 4: int, 5: short
-    if (SQLType == 2 ||
-        SQLType == 3 ||
-        SQLType == 4 ||
-        SQLType == 5) 
-      return jdbcSetterDecl(JavaType,SQLType,sql_name,attr_name,attr_NumType,userSubclass,setterDecl);
+    if (javaTypecode == 2 ||
+        javaTypecode == 3 ||
+        javaTypecode == 4 ||
+        javaTypecode == 5) 
+      return jdbcSetterDecl(JavaType,javaTypecode,sql_name,attr_name,attr_NumType,userSubclass,setterDecl);
     else {
       return setterDeclHelper(JavaType,sql_name,attr_name,attr_NumType,userSubclass,setterDecl,"");
     }
