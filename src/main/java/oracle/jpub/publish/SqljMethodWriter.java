@@ -958,7 +958,7 @@ public class SqljMethodWriter implements MethodWriter
       // calls the method on it.
       if (firstType != 0 && !isSqlStatement)
       {
-        String selfString = TEMP_SELF + " " + modeString5[paramModes[0]] +
+        String selfString = TEMP_SELF + " " + plsqlModeKeyword[paramModes[0]] +
                             paramTypes[0].toString() + (needDelimiter ? "," : "");
         
         JavaPublisher.appendWrapperDecl(selfString);
@@ -1034,7 +1034,7 @@ public class SqljMethodWriter implements MethodWriter
           // the method is reported as using unsupported modes.
           if (paramModes[j] != MODE_IN && paramModes[j] != MODE_IN2)
           {
-            String unsupported = paramNames[j] + " " + modeString4[paramModes[j]] + paramTypes[j].toString();
+            String unsupported = paramNames[j] + " " + hostModeKeyword[paramModes[j]] + paramTypes[j].toString();
             unsupportedModes = unsupportedModes == null ?
                                  unsupported :
                                  unsupportedModes + ", " + unsupported;
@@ -1067,7 +1067,7 @@ public class SqljMethodWriter implements MethodWriter
         // follows.
         boolean needComma = modifySelf || (j<n-1);
 
-        String argStr = paramNames[j] + " " + modeString5[paramModes[j]] +
+        String argStr = paramNames[j] + " " + plsqlModeKeyword[paramModes[j]] +
             ((SqlType) paramTypes[j]).getSqlName().getTargetTypeName() + (needComma ? "," : "");
 
         JavaPublisher.appendWrapperDecl(argStr);
@@ -1114,7 +1114,7 @@ public class SqljMethodWriter implements MethodWriter
         }
       }
 
-      Object[] arg3 =  { varType, aliasParamNames[j], modeString1[paramModes[j]] };
+      Object[] arg3 =  { varType, aliasParamNames[j], hostArraySuffix[paramModes[j]] };
       // The first parameter uses the declaration pattern without a leading comma.
       tempResult[i++] = MessageFormat.format(((j == firstType) ? methodDeclaration0 : methodDeclarationN), arg3);
     }
@@ -1178,7 +1178,7 @@ public class SqljMethodWriter implements MethodWriter
       }
       else
       {
-        Object[] arg6 =  { selfTypeMode, dottedName, modeString4[paramModes[0]] };
+        Object[] arg6 =  { selfTypeMode, dottedName, hostModeKeyword[paramModes[0]] };
         // The comma joins the copied SELF argument to the following arguments when the wrapper
         // call takes SELF explicitly.
         tempResult[i++] = MessageFormat.format((selfDeclClass.equals(selfTypeMode) ?
@@ -1206,7 +1206,7 @@ public class SqljMethodWriter implements MethodWriter
       {
         String hint = sqlReturnType.getHint();
         if (hint == null) hint = "";
-        Object[] arg8 =  { selfTypeMode, returnType, dottedName, modeString4[paramModes[0]], hint };
+        Object[] arg8 =  { selfTypeMode, returnType, dottedName, hostModeKeyword[paramModes[0]], hint };
 
         // A method is treated as a constructor when the type name equals the call target, ignoring
         // case; constructors call the function by name, not on the receiver.
@@ -1251,14 +1251,14 @@ public class SqljMethodWriter implements MethodWriter
       {
         String hint = paramTypes[j].getHint();
         if (hint == null) hint = "";
-        Object[] arg9 =  { modeString2[paramModes[j]], aliasParamNames[j], modeString3[paramModes[j]], hint };
+        Object[] arg9 =  { hostExprPrefix[paramModes[j]], aliasParamNames[j], hostExprSuffix[paramModes[j]], hint };
         tempResult[i++]= MessageFormat.format(((j == firstType) ? passParameter0(f) : passParameterN(f)), arg9);
       }
       else
       {
         String hint = paramTypes[j].getHint();
         if (hint == null) hint = "";
-        Object[] arg10 =  { paramNames[j], modeString2[paramModes[j]], aliasParamNames[j], modeString3[paramModes[j]], hint };
+        Object[] arg10 =  { paramNames[j], hostExprPrefix[paramModes[j]], aliasParamNames[j], hostExprSuffix[paramModes[j]], hint };
         tempResult[i++]= MessageFormat.format(((j == firstType) ? passNamedParameter0(f) : passNamedParameterN(f)), arg10);
       }
     }
@@ -1565,35 +1565,35 @@ public class SqljMethodWriter implements MethodWriter
 
   private final String methodDeclarationN = ",\n    {0} {1}{2}";
 
-  private final String[] modeString1 =  {"",    // input (source)
-                                       "",    // input
-                                       "[]",     // output (target)
-                                       "[]" }; // input & output (target)
+  private final String[] hostArraySuffix =  {"",    // input (source)
+                                           "",    // input
+                                           "[]",     // output (target)
+                                           "[]" }; // input & output (target)
 
-  private final String[] modeString1bis = {"",
-                                           "",
-                                           "_out",
-                                           "_inout" };
+  private final String[] aliasNameSuffix = {"",
+                                            "",
+                                            "_out",
+                                            "_inout" };
 
-  private final String[] modeString2 =  {"",     // input
-                                       "",     // input
-                                       "OUT (",   // output
-                                       "INOUT (" };  // input & output
+  private final String[] hostExprPrefix =  {"",     // input
+                                          "",     // input
+                                          "OUT (",   // output
+                                          "INOUT (" };  // input & output
 
-  private final String[] modeString3 =  {"",      // input
-                                       "",      // input
-                                       "[0])",     // output
-                                       "[0])" };  // input & output
+  private final String[] hostExprSuffix =  {"",      // input
+                                          "",      // input
+                                          "[0])",     // output
+                                          "[0])" };  // input & output
 
-  private final String[] modeString4 =  {"",     // input
-                                       "",     // input
-                                       "OUT ",    // output
-                                       "INOUT " };   // input & output
+  private final String[] hostModeKeyword =  {"",     // input
+                                           "",     // input
+                                           "OUT ",    // output
+                                           "INOUT " };   // input & output
 
-  private final String[] modeString5 =  {"",     // input
-                                       "",     // input
-                                       "OUT ",    // output
-                                       "IN OUT " };   // input & output
+  private final String[] plsqlModeKeyword =  {"",     // input
+                                            "",     // input
+                                            "OUT ",    // output
+                                            "IN OUT " };   // input & output
 
   private Vector rewriteUserMethod(Vector v)
   {
@@ -1741,7 +1741,7 @@ public class SqljMethodWriter implements MethodWriter
       String qualifiedParamString;
 
       // temp names
-      aliasParamNames[j] = SqlName.sqlIdToJavaId(paramNames[j], false) + modeString1bis[paramModes[j]];
+      aliasParamNames[j] = SqlName.sqlIdToJavaId(paramNames[j], false) + aliasNameSuffix[paramModes[j]];
 
       String varType = map.writeTypeName(paramTypes[j]);
 
@@ -1760,7 +1760,7 @@ public class SqljMethodWriter implements MethodWriter
 
       baseTypes[aIndex-1] = varType;
 
-      finalParamTypes[aIndex-1] = baseTypes[aIndex-1] + SqljMethodWriter.this.modeString1[paramModes[j]];    
+      finalParamTypes[aIndex-1] = baseTypes[aIndex-1] + SqljMethodWriter.this.hostArraySuffix[paramModes[j]];    
       finalParamNames[aIndex-1] = javaParamName;
       finalParamModes[aIndex-1] = paramModes[j];
 
@@ -1772,7 +1772,7 @@ public class SqljMethodWriter implements MethodWriter
       baseTypes[aIndex-1] = selfTypeNameStr;   
 
       // out is an array of one entry
-      finalParamTypes[aIndex-1] = selfTypeNameStr + SqljMethodWriter.this.modeString1[MODE_OUT];
+      finalParamTypes[aIndex-1] = selfTypeNameStr + SqljMethodWriter.this.hostArraySuffix[MODE_OUT];
       finalParamNames[aIndex-1] = "__jPt_out";
       finalParamModes[aIndex-1] = MODE_OUT;
 
@@ -2266,7 +2266,7 @@ public class SqljMethodWriter implements MethodWriter
           bodyCallParamNames[i] = newArgName;
           
         newParamTypeNames[i] = newBaseTypeNames[i] +
-                               SqljMethodWriter.this.modeString1[paramModes[i]];
+                               SqljMethodWriter.this.hostArraySuffix[paramModes[i]];
       }
 
       paramBaseTypes = newBaseTypeNames;
