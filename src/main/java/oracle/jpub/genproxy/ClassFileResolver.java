@@ -224,7 +224,8 @@ public static class ClassFileReader
   {
     m_class= clazz;
 
-    // The dirty flags stay true if parsing throws, because line 228 runs only on success.
+    // The dirty flags stay true if parsing throws, because the reset to false at the end of this
+    // method runs only on success.
     m_declaredDirty= m_declaringDirty= true;
 
     m_sclassMethods= new Vector();
