@@ -117,6 +117,7 @@ class ProxyTest extends StandInTest
     run("n", "-user=scott/tiger", "-proxyclasses=calc.CalcService", "-proxyopts=noload");
     assertFalse(printed.contains("Executing"), printed);
     assertTrue(Files.exists(tmp.resolve("n/CalcServiceJPub.java")), "the suffix of the run before is not kept");
+    assertTrue(Files.exists(tmp.resolve("n/plsql_wrapper.sql")));
     // the bean a port returns is built as the SQL type that the wrapper returns
     String type = read("n/plsql_wrapper.sql").replaceAll("(?s).*FUNCTION where\\(p0 NUMBER\\) RETURN (\\w+);.*", "$1");
     assertTrue(read("n/CalcServiceJPub.java").contains("createDescriptor(\"" + type + "\""), type);
