@@ -1280,15 +1280,8 @@ public class GenProxy
   /** Methods related to the tool behavior *************************************/
   private static void loadjava(String files, PrintStream out)
   {
-    String thin = "";
-    String sqlplus = "";
-    // For a thin URL such as "jdbc:oracle:thin:@h:1521:s", "@h:1521:s" is appended after
-    // user/password.
-    if (m_url != null && m_url.indexOf(":thin:@") > 0)
-    {
-      thin = " -thin ";
-      sqlplus = m_url.substring(m_url.indexOf("@"));
-    }
+    String sqlplus = thinConnectString();
+    String thin = sqlplus.equals("") ? "" : " -thin ";
     String command =
         "loadjava" + thin +
         " -user " + m_user + "/" + m_password + sqlplus +
@@ -1299,11 +1292,19 @@ public class GenProxy
 
   private static void loadsql(String file, PrintStream out)
   {
-    String sqlplus = "";
-    if (m_url != null && m_url.indexOf(":thin:@") > 0)
-      sqlplus = m_url.substring(m_url.indexOf("@"));
     runCommand("sqlplus" +
-               " " + m_user + "/" + m_password + sqlplus, file, out);
+               " " + m_user + "/" + m_password + thinConnectString(), file, out);
+  }
+
+  /**
+   * For a thin URL such as "jdbc:oracle:thin:@h:1521:s", the "@h:1521:s" that the load tools
+   * append after user/password; "" for any other URL.
+   */
+  private static String thinConnectString()
+  {
+    if (m_url != null && m_url.indexOf(":thin:@") > 0)
+      return m_url.substring(m_url.indexOf("@"));
+    return "";
   }
 
   private static Thread drain(final InputStream is, final ByteArrayOutputStream buf)
