@@ -330,7 +330,7 @@ public class SqljMethodWriter implements MethodWriter
         {
           batched = new StringBuffer(batched.substring(0,bpos)).toString() +
                                      ":("+ methodParamNames[i]+ "[i])" +
-                                     batched.substring(bpos + (new StringBuffer(":").append(methodParamNames[i]).toString()).length());
+                                     batched.substring(bpos + bind.length());
         }
       }
 
