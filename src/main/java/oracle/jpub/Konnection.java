@@ -49,8 +49,8 @@ public class Konnection
     ** <code>url</code> database, for <code>user</code> with 
     ** <code>password</code>, using the JDBC driver <code>driverClass</code>.
     **
-    ** <p>If the driver class has not already been registered with
-    ** <tt>DriverManager</tt>, this constructor registers it and opens
+    ** <p>If no connection has yet been opened with the driver class,
+    ** this constructor registers it with <tt>DriverManager</tt> and opens
     ** the connection; otherwise it does nothing.</p>
     **
     ** <p>The constructor installs new default connection contexts
@@ -67,8 +67,8 @@ public class Konnection
     {
        super();
 
-       // register driverClass only once: use hash table
-       // containment to avoid double registration.
+       // register driverClass until a connection is opened with it: use
+       // hash table containment to avoid double registration.
        if ( Konnection.registeredDrivers.get( driverClass )  == null ) 
        {
           // also add the driver class name to the Hash Table
@@ -77,10 +77,10 @@ public class Konnection
                (Driver)Class.forName( driverClass ).newInstance() 
              );
 
-             // after the driver has been registered, add to Hashtable
-             Konnection.registeredDrivers.put( driverClass, isRegistered );
-
              m_conn = getTheConnection( url, user, password );
+
+             // after the connection has been opened, add to Hashtable
+             Konnection.registeredDrivers.put( driverClass, isRegistered );
              try
              {
                // set statement cache size; failures are ignored

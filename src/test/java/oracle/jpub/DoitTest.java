@@ -114,6 +114,13 @@ class DoitTest extends StandInTest
     run("u", "-types=PERSON");
     Doit.main(new String[] { "-user=SCOTT/tiger", "-url=jdbc:none:", "-types=PERSON" }, handler);
     assertMessage("J2T-103, ERROR: unable to connect to the database as user SCOTT");
+    // a failed connection leaves the driver free for the next attempt
+    Konnection.resetRegisteredDrivers();
+    String driver = "oracle.jdbc.OracleDriver";
+    assertThrows(java.sql.SQLException.class, () -> new Konnection("jdbc:none:", "scott", "tiger", driver));
+    Konnection k = new Konnection(URL, "scott", "tiger", driver);
+    assertNotNull(k.getConnection());
+    k.close();
     assertEquals(0, run("n", "-types=NO_SUCH_TYPE").length);
     assertMessage("Unable to determine the type of type NO_SUCH_TYPE");
   }
