@@ -27,6 +27,9 @@ class DesqljTest extends StandInTest
     assertTrue(exists("8/EmpPkg.sqlj") && exists("8/EmpPkg.java"));
     run("n", "-sql=EMP_PKG", "-desqlj", "-compile=notranslate", "-compatible=8i");
     assertTrue(exists("n/EmpPkg.sqlj") && !exists("n/EmpPkg.java"));
+    // with no method left, the constructors still have their context
+    run("f", "-sql=EMP_PKG", "-desqlj", "-compatible=8i", "-filtermodes=1,in-");
+    assertTrue(exists("f/EmpPkg.class"), messages.toString());
   }
 
   @Test

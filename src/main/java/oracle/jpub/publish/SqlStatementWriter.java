@@ -79,13 +79,11 @@ public class SqlStatementWriter extends SqlTypeWriter
     String s = "";
 
     s += "\n";
-    // The context members are emitted only when there are method declarations to use them.
-    if ( !(m_methodDeclarations.length() == 0))
-    {
-      s += (JavaPublisher.getContext()?
-            "  #sql static context _Ctx;\n":"");
-      s += "  protected "+JavaPublisher.getContextClass()+" _ctx;\n";
-    }
+    // The context members are emitted even without method declarations, as the constructors set
+    // _ctx.
+    s += (JavaPublisher.getContext()?
+          "  #sql static context _Ctx;\n":"");
+    s += "  protected "+JavaPublisher.getContextClass()+" _ctx;\n";
 
     return(s);
   }
