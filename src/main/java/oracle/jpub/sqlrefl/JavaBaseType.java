@@ -52,6 +52,7 @@ public class JavaBaseType extends JavaType
   {
     m_fields = fields;
     m_methods = methods;
+    m_typecode = typecodeOf(getTypeName(), fields);
   }
 
   public boolean isPrimitive()
