@@ -116,9 +116,8 @@ class DoitTest extends StandInTest
     assertMessage("J2T-103, ERROR: unable to connect to the database as user SCOTT");
     // a failed connection leaves the driver free for the next attempt
     Konnection.resetRegisteredDrivers();
-    String driver = "oracle.jdbc.OracleDriver";
-    assertThrows(java.sql.SQLException.class, () -> new Konnection("jdbc:none:", "scott", "tiger", driver));
-    Konnection k = new Konnection(URL, "scott", "tiger", driver);
+    assertThrows(java.sql.SQLException.class, () -> new Konnection("jdbc:none:", "scott", "tiger"));
+    Konnection k = new Konnection(URL, "scott", "tiger");
     assertNotNull(k.getConnection());
     k.close();
     assertEquals(0, run("n", "-types=NO_SUCH_TYPE").length);
